@@ -1,0 +1,27 @@
+package com.sysato.labapp.model.event;
+
+public class AlertMsgEvent {
+    private String cmd;
+    private String resultMsg;
+
+    public AlertMsgEvent(String cmd, String resultMsg) {
+        this.cmd = cmd;
+        this.resultMsg = resultMsg;
+    }
+
+    public String getCmd() {
+        return cmd;
+    }
+
+    public void setCmd(String cmd) {
+        this.cmd = cmd;
+    }
+
+    public String getResultMsg() {
+        return resultMsg;
+    }
+
+    public void setResultMsg(String resultMsg) {
+        this.resultMsg = resultMsg;
+    }
+}

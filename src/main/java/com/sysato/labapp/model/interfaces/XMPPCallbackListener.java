@@ -1,0 +1,5 @@
+package com.sysato.labapp.model.interfaces;
+
+public interface XMPPCallbackListener {
+    void xmppCallback(String cmd,String msg);
+}
