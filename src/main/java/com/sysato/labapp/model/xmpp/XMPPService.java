@@ -129,7 +129,7 @@ public class XMPPService implements RosterListener, StanzaListener {
         }
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration
                 .builder();
-        builder.setHost("203.0.113.10");//公网服务器域名或IP
+        builder.setHost(System.getProperty("labapp.server.host", "203.0.113.10"));//公网服务器域名或IP
 
         builder.setServiceName("xmpp.example");//公网服务器服务器名
         builder.setPort(PORT);//端口号TCP：5222

@@ -45,7 +45,7 @@ public class ChoosePickerDialog extends RxDialog {
      * Rows take the default blue text colour unless the colors constructor supplies per-row
      * colours.
      */
-    public ChoosePickerDialog(Activity context, boolean showTitle, String[] contents) {
+    public ChoosePickerDialog(Activity context, boolean showTitle, String... contents) {
         super(context);
         this.showTitle = showTitle;
         this.contents = contents;

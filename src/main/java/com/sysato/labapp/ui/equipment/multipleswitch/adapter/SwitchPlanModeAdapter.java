@@ -36,8 +36,8 @@ public class SwitchPlanModeAdapter extends BaseQuickAdapter<MutiSwitchPlanInfoMo
     protected void convert(BaseViewHolder baseViewHolder, MutiSwitchPlanInfoModel.DetailBean.PlansBean plansBean) {
         int Mode=plansBean.getC();
         int priority=plansBean.getId();
-        int s=plansBean.getS();
-        int e=plansBean.getE();
+        String s=plansBean.getS();
+        String e=plansBean.getE();
         String str=AppUtils.changeBase(Mode);
         baseViewHolder.setText(R.id.time_range, plansBean.getS()+"~"+plansBean.getE());
         // In work mode 3 the cycle text is hidden and only the time range is shown, so the padding

@@ -1,0 +1,354 @@
+package com.sysato.labapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.CloudServer;
+
+/**
+ * Plays the phone's part: starts the launcher activity, grants what a user grants in the settings,
+ * runs user actions one per line (from -Dlauncher.script, a file or a FIFO fed from standard input)
+ * and prints what the screen shows after each. Tests drive the app through the same methods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("launcher.script");
+        start();
+        print();
+        try (BufferedReader in = new BufferedReader(script == null || script.equals("-")
+                ? new InputStreamReader(System.in) : new FileReader(script))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                try {
+                    act(line);
+                } catch (Exception | AssertionError e) {
+                    System.out.println("!! " + e);
+                }
+                print();
+            }
+        }
+    }
+
+    /** Starts the stand-in server, grants the overlay permission and opens the launcher activity. */
+    public void start() throws Exception {
+        CloudServer.start();
+        ShadowSettings.setCanDrawOverlays(true);
+        launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
+                "com.sysato.labapp.ui.mian.activity.WelcomeActivity"), -1);
+        settle(300);
+    }
+
+    public void act(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "tap":
+                tap(w[1]);
+                break;
+            case "type":
+                type(w[1], w.length > 2 ? w[2] : "");
+                break;
+            case "row":
+                row(w[1], Integer.parseInt(w[2]));
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                settle(Long.parseLong(w[1]));
+                break;
+            case "shot":
+                shot(w[1]);
+                break;
+            case "restart":
+                restart();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action " + w[0]);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public void tap(String id) {
+        View v = find(id);
+        if (v instanceof CompoundButton && !v.hasOnClickListeners()) {
+            ((CompoundButton) v).toggle();
+        } else if (!v.performClick() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        }
+        settle(300);
+    }
+
+    public void type(String id, String text) {
+        ((TextView) find(id)).setText(text);
+        settle(100);
+    }
+
+    /** Picks row n of a list or recycler view. */
+    public void row(String id, int n) {
+        View list = find(id);
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            settle(50);
+            rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else {
+            AdapterView<?> av = (AdapterView<?>) list;
+            av.performItemClick(av.getAdapter().getView(n, null, av), n, av.getItemIdAtPosition(n));
+        }
+        settle(300);
+    }
+
+    public void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle(300);
+    }
+
+    /** Lets real time and the main looper's clock run on together, launching and finishing activities as the app asks. */
+    public void settle(long millis) {
+        long step = Math.min(50, Math.max(millis, 1));
+        for (long t = 0; t < millis || t == 0; t += step) {
+            try {
+                Thread.sleep(step);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            manageActivities();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        manageActivities();
+    }
+
+    private void manageActivities() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            int requestCode = -1;
+            Activity caller = top();
+            if (caller != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(caller).getNextStartedActivityForResult();
+                if (forResult != null && forResult.intent == started) {
+                    requestCode = forResult.requestCode;
+                }
+            }
+            launch(started, requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                ActivityController<? extends Activity> done = stack.remove(i);
+                int requestCode = requestCodes.remove(i);
+                boolean wasTop = i == stack.size();
+                if (!a.isDestroyed()) {
+                    done.pause().stop().destroy();
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    Activity below = top();
+                    if (requestCode >= 0) {
+                        shadowOf(below).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    }
+                    stack.get(stack.size() - 1).restart().start().resume();
+                }
+            }
+        }
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(controller);
+            requestCodes.add(requestCode);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            System.out.println("!! no activity " + intent);
+        }
+    }
+
+    /** Finishes every activity, as when the app is closed, and opens it again from the launcher. */
+    public void restart() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).get().finish();
+        }
+        manageActivities();
+        start();
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> shown = new ArrayList<>();
+            for (View v : new ArrayList<>((List<View>) views.get(instance))) {
+                if (v.isShown()) {
+                    shown.add(0, v);
+                }
+            }
+            return shown;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Dialog topDialog() {
+        for (Dialog d : ShadowDialogs.shown()) {
+            if (d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with that id name ("name" or "name#index"), searching the topmost window first. */
+    public View find(String id) {
+        String[] parts = id.split("#");
+        int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        int resId = RuntimeEnvironment.getApplication().getResources().getIdentifier(parts[0], "id", "com.sysato.labapp");
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, resId, parts[0], found);
+        }
+        if (found.size() <= index) {
+            throw new AssertionError("no shown view " + id);
+        }
+        return found.get(index);
+    }
+
+    private void collect(View v, int resId, String text, List<View> found) {
+        if (!v.isShown()) {
+            return;
+        }
+        if ((resId != 0 && v.getId() == resId) || (resId == 0 && v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), resId, text, found);
+            }
+        }
+    }
+
+    /** Everything a person sees: the activity, the texts with their id names, new toasts. */
+    public String screen() {
+        StringBuilder s = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()) + "\n");
+        for (View root : windows()) {
+            describe(root, s);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            s.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return s.toString();
+    }
+
+    public void print() {
+        System.out.print(screen());
+    }
+
+    private void describe(View v, StringBuilder s) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = v.getId() > 0 ? name(v.getId()) : null;
+        if (v instanceof TextView && (((TextView) v).length() > 0 || v instanceof EditText)) {
+            s.append("  ").append(id == null ? "-" : id).append(v instanceof EditText ? " [edit]" : "")
+                    .append(v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " [on]" : " [off]") : "")
+                    .append(": ").append(((TextView) v).getText()).append('\n');
+        } else if (id != null && v.isClickable() && !(v instanceof TextView)) {
+            s.append("  ").append(id).append(" [tap]\n");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                describe(g.getChildAt(i), s);
+            }
+        }
+    }
+
+    private static String name(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public void shot(String file) throws Exception {
+        View root = windows().get(0).getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static final class ShadowDialogs {
+        static List<Dialog> shown() {
+            List<Dialog> dialogs = new ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+            java.util.Collections.reverse(dialogs);
+            return dialogs;
+        }
+    }
+}

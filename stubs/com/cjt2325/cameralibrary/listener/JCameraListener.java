@@ -1,0 +1,11 @@
+// Stand-in for CJT2325 CameraView (com.cjt2325.cameralibrary; not served, and there is no camera here): only the members this app uses.
+package com.cjt2325.cameralibrary.listener;
+
+import android.graphics.Bitmap;
+
+public interface JCameraListener {
+
+    void captureSuccess(Bitmap bitmap);
+
+    void recordSuccess(String url, Bitmap firstFrame);
+}

@@ -1,0 +1,15 @@
+// Stand-in for PictureSelector 2.x (com.luck.picture.lib; only AndroidX builds are served): only the members this app uses, handed on to the system picker.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+
+    public static final int TYPE_IMAGE = 1;
+
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+
+    public static final int CHOOSE_REQUEST = 188;
+
+    private PictureConfig() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Realm (io.realm; the served AAR has no JVM native library): only the members this app uses.
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+
+    void realm$injectObjectContext();
+}
