@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +83,9 @@ public class Launcher {
     public void start() throws Exception {
         CloudServer.start();
         ShadowSettings.setCanDrawOverlays(true);
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
         launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
                 "com.sysato.labapp.ui.mian.activity.WelcomeActivity"), -1);
         settle(300);
@@ -103,6 +111,10 @@ public class Launcher {
                 break;
             case "shot":
                 shot(w[1]);
+                break;
+            case "account":
+                String[] a = w[2].split("\\s+");
+                CloudServer.get().createAccount("u" + w[1], a[0], a[1]);
                 break;
             case "restart":
                 restart();
@@ -136,7 +148,9 @@ public class Launcher {
     /** Picks row n of a list or recycler view. */
     public void row(String id, int n) {
         View list = find(id);
-        if (list instanceof RecyclerView) {
+        if (list instanceof ViewPager) {
+            ((ViewPager) list).setCurrentItem(n, false);
+        } else if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
             settle(50);
@@ -175,6 +189,12 @@ public class Launcher {
     }
 
     private void manageActivities() {
+        if (ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            ShadowProcess.clearKilledProcesses();
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+        }
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             int requestCode = -1;
@@ -275,8 +295,12 @@ public class Launcher {
         return found.get(index);
     }
 
+    private static boolean visible(View v) {
+        return v.isShown() && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
+    }
+
     private void collect(View v, int resId, String text, List<View> found) {
-        if (!v.isShown()) {
+        if (!visible(v)) {
             return;
         }
         if ((resId != 0 && v.getId() == resId) || (resId == 0 && v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
@@ -308,7 +332,7 @@ public class Launcher {
     }
 
     private void describe(View v, StringBuilder s) {
-        if (!v.isShown()) {
+        if (!visible(v)) {
             return;
         }
         String id = v.getId() > 0 ? name(v.getId()) : null;

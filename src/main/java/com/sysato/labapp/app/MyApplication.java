@@ -73,11 +73,11 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Closes every open screen. The process itself is left running, as Android decides when to end
-     * it.
+     * Closes every open screen and ends the app's process.
      */
     public void exitApp() {
         finishAll();
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     public static void finishAll() {

@@ -165,7 +165,7 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
 
     @Override
     public void dismissProgress() {
-        dismissProgress();
+        dismissProgressDialog();
     }
 
     @Override

@@ -1,0 +1,85 @@
+package com.sysato.labapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysato.labapp.app.MyApplication;
+import com.sysato.labapp.model.xmpp.XMPPService;
+import com.sysato.labapp.util.SharedPreferencesUtil;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.CloudServer;
+
+/** Base of the app's tests: the phone (the launcher's driver) and the stand-in server, with a fresh account per test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static final AtomicInteger SEQ = new AtomicInteger();
+
+    protected final Launcher phone = new Launcher();
+    protected CloudServer server;
+    protected String user;
+    protected String phoneNumber;
+    protected final String password = "secret123";
+
+    @Before
+    public void startServer() throws Exception {
+        server = CloudServer.start();
+        int n = SEQ.incrementAndGet();
+        user = "user" + n + "x" + System.nanoTime() % 100000;
+        phoneNumber = "1390000" + String.format("%04d", (int) (System.nanoTime() % 10000));
+    }
+
+    /** The app as a returning user opens it: the guide already seen, the account's login stored. */
+    protected CloudServer.Account loggedIn() throws Exception {
+        CloudServer.Account account = server.createAccount("u" + user, password, phoneNumber);
+        MyApplication app = MyApplication.getInstance();
+        SharedPreferencesUtil.setBoolean(app, "first_open", false);
+        SharedPreferencesUtil.setLoginStatus(app, "loginStatus", 1);
+        SharedPreferencesUtil.setString(app, "userName", "u" + user);
+        SharedPreferencesUtil.setString(app, "password", password);
+        phone.start();
+        phone.settle(1800);
+        for (int i = 0; i < 100 && !loggedInAs(account); i++) {
+            phone.settle(100);
+        }
+        phone.settle(2000);
+        return account;
+    }
+
+    private static boolean loggedInAs(CloudServer.Account account) {
+        return XMPPService.isAuthenticated() && String.valueOf(XMPPService.mXMPPTCPConnection.getUser()).startsWith(account.name + "@");
+    }
+
+    protected Activity top() {
+        return phone.top();
+    }
+
+    protected String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    protected boolean shown(String id) {
+        try {
+            phone.find(id);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    protected void assertScreen(Class<? extends Activity> expected) {
+        assertEquals(expected, top() == null ? null : top().getClass());
+    }
+
+    protected View view(String id) {
+        return phone.find(id);
+    }
+}
