@@ -5,6 +5,14 @@ import org.json.JSONObject;
 
 class AccountHandlers {
     static void register(CloudServer server) {
+        server.onConsole("account", a -> server.createAccount("u" + a[0], a[1], a[2]) == null ? "exists" : "created u" + a[0]);
+        server.onConsole("bind", a -> "bound " + server.bindController(server.account("u" + a[0]), a[1], a[2],
+                a.length > 3 ? Integer.parseInt(a[3]) : 0).id());
+        server.onConsole("controller-online", a -> {
+            CloudServer.Account account = server.account("u" + a[0]);
+            server.setOnline(account, server.controller(account, "d" + a[1]), Boolean.parseBoolean(a[2]));
+            return "d" + a[1] + " online=" + a[2];
+        });
         server.on("cmd.auth.report.token.", (account, request) -> {
             account.state.put("pushToken", request.optString("token"));
             return ok();

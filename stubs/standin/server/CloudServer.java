@@ -12,9 +12,12 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -32,12 +35,54 @@ public class CloudServer {
         Object handle(Account account, JSONObject request) throws JSONException;
     }
 
+    /** A controller bound to a user; its roster name is "d" + sn. */
+    public static class Controller {
+        public final String sn;
+        public String nick;
+        public int scene;
+        public int no;
+        public boolean online = true;
+        public final JSONObject data = new JSONObject();
+
+        Controller(String sn, String nick, int scene, int no) {
+            this.sn = sn;
+            this.nick = nick;
+            this.scene = scene;
+            this.no = no;
+        }
+
+        public String id() {
+            return "d" + sn;
+        }
+    }
+
+    /** A device added under a controller; name is the unit name (serial) that the app sends. */
+    public static class Device {
+        public final String name;
+        public final int type;
+        public final String controller;
+        public String nickname;
+        public String model;
+        public boolean online = true;
+        public final JSONObject data = new JSONObject();
+
+        Device(String name, int type, String controller, String nickname, String model) {
+            this.name = name;
+            this.type = type;
+            this.controller = controller;
+            this.nickname = nickname;
+            this.model = model;
+        }
+    }
+
     public static class Account {
         public final String name;
         public String password;
         public final String phone;
         public final JSONObject profile = new JSONObject();
         public final Map<String, Object> state = new ConcurrentHashMap<>();
+        public final List<Controller> controllers = new CopyOnWriteArrayList<>();
+        public final Map<String, Device> devices = Collections.synchronizedMap(new LinkedHashMap<>());
         volatile Session session;
 
         Account(String name, String password, String phone) {
@@ -65,12 +110,26 @@ public class CloudServer {
         kmf.init(keys, pass);
         ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        serverSocket = new ServerSocket(XMPP_PORT, 50, InetAddress.getByName("127.0.0.1"));
+        serverSocket = new ServerSocket(XMPP_PORT, 50, InetAddress.getByName(host()));
         serverSocket.setReuseAddress(true);
         AccountHandlers.register(this);
+        UserHandlers.register(this);
+        HomeHandlers.register(this);
+        AlarmHandlers.register(this);
+        SensorHandlers.register(this);
+        TitrationHandlers.register(this);
+        SwitchHandlers.register(this);
+        LightHandlers.register(this);
+        WaterChangeHandlers.register(this);
+        Sp04Handlers.register(this);
         Thread accept = new Thread(this::acceptLoop, "standin-xmpp");
         accept.setDaemon(true);
         accept.start();
+    }
+
+    /** The loopback address that the stand-in listens on; the app is pointed at it with the same property. */
+    public static String host() {
+        return System.getProperty("labapp.server.host", "127.0.0.1");
     }
 
     /** Starts the stand-in once per JVM and returns it. */
@@ -108,6 +167,86 @@ public class CloudServer {
         return account;
     }
 
+    /** A command of the launcher's console (acting on devices as the real world would). */
+    public interface Console {
+        String run(String[] args) throws Exception;
+    }
+
+    final Map<String, Console> consoles = new ConcurrentHashMap<>();
+
+    public void onConsole(String name, Console console) {
+        consoles.put(name, console);
+    }
+
+    /** Runs a console line such as "sensor-value d0123 S1 7.2"; returns what it did. */
+    public String console(String line) throws Exception {
+        String[] words = line.trim().split("\\s+");
+        Console c = consoles.get(words[0]);
+        if (c == null) {
+            return "unknown server command " + words[0] + "; known: " + consoles.keySet();
+        }
+        synchronized (this) {
+            return c.run(java.util.Arrays.copyOfRange(words, 1, words.length));
+        }
+    }
+
+    /** Binds a controller to the account, with the roster push and presence that the app sees. */
+    public synchronized Controller bindController(Account account, String sn, String nick, int scene) {
+        Controller c = controller(account, "d" + sn);
+        if (c == null) {
+            c = new Controller(sn, nick, scene, account.controllers.isEmpty() ? 1 : account.controllers.size() + 1);
+            account.controllers.add(c);
+        }
+        Session session = account.session;
+        if (session != null) {
+            session.rosterPush(Roster.item(c));
+            session.presence(c);
+        }
+        return c;
+    }
+
+    public synchronized void unbindController(Account account, Controller c) {
+        account.controllers.remove(c);
+        account.devices.values().removeIf(d -> d.controller.equals(c.id()));
+        Session session = account.session;
+        if (session != null) {
+            session.rosterPush("<item jid='" + c.id() + "@" + SERVICE + "' subscription='remove'/>");
+        }
+    }
+
+    public synchronized void setOnline(Account account, Controller c, boolean online) {
+        c.online = online;
+        Session session = account.session;
+        if (session != null) {
+            session.presence(c);
+        }
+    }
+
+    /** The controller with that roster name ("d" + sn), or null. */
+    public Controller controller(Account account, String id) {
+        for (Controller c : account.controllers) {
+            if (c.id().equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Device addDevice(Account account, String controller, String name, int type, String nickname, String model) {
+        Device d = new Device(name, type, controller, nickname, model);
+        account.devices.put(name, d);
+        return d;
+    }
+
+    public Device device(Account account, String name) {
+        return account.devices.get(name);
+    }
+
+    /** The account whose session is bound, found by account name. */
+    public Account accountOf(String name) {
+        return accounts.get(name);
+    }
+
     /** Sends a chat message from svr to the account's current session, if it is online. */
     public void push(Account account, String body) {
         Session session = account.session;
@@ -120,12 +259,18 @@ public class CloudServer {
         int brace = body.indexOf('{');
         String name = brace < 0 ? body : body.substring(0, brace);
         Handler handler = handlers.get(name);
+        if (Boolean.getBoolean("labapp.server.log")) {
+            System.out.println("svr <- " + body);
+        }
         if (handler == null) {
             return "cmd.unknown.{\"state\":\"-1\",\"cmd\":" + JSONObject.quote(name) + "}";
         }
         try {
             JSONObject request = brace < 0 ? new JSONObject() : new JSONObject(body.substring(brace));
             Object reply = handler.handle(account, request);
+            if (Boolean.getBoolean("labapp.server.log")) {
+                System.out.println("svr -> " + replyNames.get(name) + reply);
+            }
             return reply == null ? null : replyNames.get(name) + reply;
         } catch (JSONException e) {
             return replyNames.get(name) + "{\"state\":\"-1\"}";
@@ -216,6 +361,11 @@ public class CloudServer {
                     iq(e);
                     break;
                 case "presence":
+                    if (account != null && e.attr("type").isEmpty() && e.attr("to").isEmpty()) {
+                        for (Controller c : account.controllers) {
+                            presence(c);
+                        }
+                    }
                     break;
                 case "message":
                     message(e);
@@ -324,6 +474,21 @@ public class CloudServer {
             }
             if (reply != null) {
                 sendChat(reply);
+            }
+        }
+
+        void rosterPush(String item) {
+            try {
+                write("<iq type='set' id='r" + (++ids) + "' to='" + jid() + "'><query xmlns='jabber:iq:roster'>" + item + "</query></iq>");
+            } catch (IOException ignored) {
+            }
+        }
+
+        void presence(Controller c) {
+            try {
+                write("<presence from='" + c.id() + "@" + SERVICE + "/ctl' to='" + jid() + "'"
+                        + (c.online ? "><show>chat</show></presence>" : " type='unavailable'/>"));
+            } catch (IOException ignored) {
             }
         }
 

@@ -112,9 +112,9 @@ public class Launcher {
             case "shot":
                 shot(w[1]);
                 break;
-            case "account":
-                String[] a = w[2].split("\\s+");
-                CloudServer.get().createAccount("u" + w[1], a[0], a[1]);
+            case "server":
+                System.out.println("server: " + CloudServer.get().console(line.substring(line.indexOf(' ') + 1)));
+                settle(300);
                 break;
             case "restart":
                 restart();
