@@ -12,6 +12,7 @@ import com.sysato.labapp.util.SharedPreferencesUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,14 @@ public abstract class AppTest {
         int n = SEQ.incrementAndGet();
         user = "user" + n + "x" + System.nanoTime() % 100000;
         phoneNumber = "1390000" + String.format("%04d", (int) (System.nanoTime() % 10000));
+    }
+
+    @After
+    public void closeApp() {
+        phone.close();
+        if (XMPPService.mXMPPTCPConnection != null) {
+            XMPPService.mXMPPTCPConnection.disconnect();
+        }
     }
 
     /** The app as a returning user opens it: the guide already seen, the account's login stored. */

@@ -112,6 +112,9 @@ public class Launcher {
             case "shot":
                 shot(w[1]);
                 break;
+            case "smscode":
+                type(w[1], cn.smssdk.SMSSDK.lastCode(w[2]));
+                break;
             case "server":
                 System.out.println("server: " + CloudServer.get().console(line.substring(line.indexOf(' ') + 1)));
                 settle(300);
@@ -243,12 +246,17 @@ public class Launcher {
         }
     }
 
-    /** Finishes every activity, as when the app is closed, and opens it again from the launcher. */
-    public void restart() throws Exception {
+    /** Finishes every activity, as when the app is closed. */
+    public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             stack.get(i).get().finish();
         }
         manageActivities();
+    }
+
+    /** Closes the app and opens it again from the launcher. */
+    public void restart() throws Exception {
+        close();
         start();
     }
 
@@ -259,9 +267,13 @@ public class Launcher {
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
+            List<View> hidden = new ArrayList<>();
+            for (int i = 0; i < stack.size() - 1; i++) {
+                hidden.add(stack.get(i).get().getWindow().getDecorView());
+            }
             List<View> shown = new ArrayList<>();
             for (View v : new ArrayList<>((List<View>) views.get(instance))) {
-                if (v.isShown()) {
+                if (v.isShown() && !hidden.contains(v)) {
                     shown.add(0, v);
                 }
             }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.filter.StanzaIdFilter;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smackx.iqregister.packet.Registration;
 
@@ -74,6 +75,6 @@ public class AccountManagerModify {
         Registration request = new Registration(fields);
         request.setType(IQ.Type.set);
         request.setTo(connection.getServiceName());
-        return connection.createPacketCollectorAndSend(request).nextResultOrThrow();
+        return connection.createPacketCollectorAndSend(new StanzaIdFilter(request.getStanzaId()), request).nextResultOrThrow();
     }
 }
