@@ -288,15 +288,19 @@ public class MaxspectLightActivity extends BaseActivity<MaxspectLightPresenter>i
                         startActivityForResult(intent, 280);
                         break;
                     case R.id.delete_img:
-                        String[] strings=new String[]{getString(R.string.delete)};
+                        String[] strings=new String[]{getString(R.string.delete),getString(R.string.light_clear_points)};
                         final ChoosePickerDialog choosePickerDialog=new ChoosePickerDialog(mContext,false,strings);
                         choosePickerDialog.setClick(new ChoosePickerDialog.OnClickListener() {
                             @Override
                             public void sure(int i) {
-                                // A delete identifies the plan only by its device index, sent as
-                                // {"index":n}.
-                                String plans="{\"index\":"+mPresenter.getAutoList().get(itemPosition).getIndex()+"}";
-                                mPresenter.delAutoParam(name,plans);
+                                if(i==1){
+                                    mPresenter.clearAutoParam(name);
+                                }else {
+                                    // A delete identifies the plan only by its device index, sent as
+                                    // {"index":n}.
+                                    String plans="{\"index\":"+mPresenter.getAutoList().get(itemPosition).getIndex()+"}";
+                                    mPresenter.delAutoParam(name,plans);
+                                }
                                 choosePickerDialog.dismiss();
                             }
 
@@ -871,14 +875,15 @@ public class MaxspectLightActivity extends BaseActivity<MaxspectLightPresenter>i
                 case R.id.play_btn:
 
                     // Stops any running demo timer and calls onFinish by hand, so the icon and
-                    // demoState reset before the toggle below.
+                    // demoState reset; the state from before the reset picks start or exit below.
+                    boolean demoRunning=demoState;
                     if(myCountDownTimer!=null){
                         myCountDownTimer.cancel();
                         myCountDownTimer.onFinish();
                         myCountDownTimer=null;
                     }
 
-                        if (!demoState) {
+                        if (!demoRunning) {
                             String current=AppUtils.getCurrentTime("HH:mm:ss");
                             int hour=0,min=0,sec=0;
                             if(current.contains(":")){
