@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -145,7 +146,7 @@ public class Launcher {
         settle(100);
     }
 
-    /** Picks row n of a list or recycler view. */
+    /** Picks row n of a list or recycler view, or turns a picker wheel to its row n. */
     public void row(String id, int n) {
         View list = find(id);
         if (list instanceof ViewPager) {
@@ -155,6 +156,8 @@ public class Launcher {
             rv.scrollToPosition(n);
             settle(50);
             rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else if (list instanceof NumberPicker) {
+            ((NumberPicker) list).setValue(n);
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getAdapter().getView(n, null, av), n, av.getItemIdAtPosition(n));
