@@ -127,7 +127,6 @@ public class Sp04PumpTubeSetPresenter extends RxPresenter<Sp04PumpTubeSetContrac
     @Override
     public void setTubeLife(String chan, long life) {
         mView.showCircleProgress(8, 3000);
-        // life is given in hours, sent in seconds
-        mXMPPService.setYunPumpChannelTubeLife(chan, 3600L * life);
+        mXMPPService.setYunPumpChannelTubeLife(chan, life);
     }
 }
