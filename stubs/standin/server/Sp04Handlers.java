@@ -20,8 +20,8 @@ public class Sp04Handlers {
     static final String[] MODE_KEYS = {"", "singleMode", "sensorMode", "timeMode", "volMode"};
 
     static void register(CloudServer server) {
-        server.on("cmd.search.yun-pump.channel.self.", Sp04Handlers::searchChannels);
-        server.on("cmd.search.yun-pump.channel.rtparm.", (account, request) -> {
+        on(server, "cmd.search.yun-pump.channel.self.", Sp04Handlers::searchChannels);
+        on(server, "cmd.search.yun-pump.channel.rtparm.", (account, request) -> {
             JSONArray chans = new JSONArray();
             JSONArray asked = request.optJSONArray("chans");
             for (int i = 0; asked != null && i < asked.length(); i++) {
@@ -38,10 +38,10 @@ public class Sp04Handlers {
             }
             return ok().put("parmKey", request.optInt("parmKey")).put("detail", new JSONObject().put("chans", chans));
         });
-        server.on("cmd.set.yun-pump.channel.nickname.", (account, request) -> setEach(account, request, "nickname"));
-        server.on("cmd.set.yun-pump.channel.dir.", (account, request) -> setEach(account, request, "dir"));
-        server.on("cmd.set.yun-pump.channel.coeff.", (account, request) -> setEach(account, request, "coeff"));
-        server.on("cmd.set.yun-pump.channel.workmode.", (account, request) -> {
+        on(server, "cmd.set.yun-pump.channel.nickname.", (account, request) -> setEach(account, request, "nickname"));
+        on(server, "cmd.set.yun-pump.channel.dir.", (account, request) -> setEach(account, request, "dir"));
+        on(server, "cmd.set.yun-pump.channel.coeff.", (account, request) -> setEach(account, request, "coeff"));
+        on(server, "cmd.set.yun-pump.channel.workmode.", (account, request) -> {
             JSONArray asked = request.optJSONArray("chans");
             JSONArray chans = new JSONArray();
             for (int i = 0; asked != null && i < asked.length(); i++) {
@@ -55,7 +55,7 @@ public class Sp04Handlers {
             }
             return ok().put("parmKey", request.optInt("parmKey")).put("chans", chans);
         });
-        server.on("cmd.set.yun-pump.channel.workparm.", (account, request) -> {
+        on(server, "cmd.set.yun-pump.channel.workparm.", (account, request) -> {
             JSONArray asked = request.optJSONArray("chans");
             for (int i = 0; asked != null && i < asked.length(); i++) {
                 JSONObject given = asked.getJSONObject(i);
@@ -74,7 +74,7 @@ public class Sp04Handlers {
             }
             return ok();
         });
-        server.on("cmd.set.yun-pump.channel.moderun.", (account, request) -> {
+        on(server, "cmd.set.yun-pump.channel.moderun.", (account, request) -> {
             JSONObject ch = channel(account, request.optString("name"));
             if (ch == null) {
                 return error("-4136");
@@ -95,7 +95,7 @@ public class Sp04Handlers {
             }
             return ok();
         });
-        server.on("cmd.set.yun-pump.channel.manual.", (account, request) -> {
+        on(server, "cmd.set.yun-pump.channel.manual.", (account, request) -> {
             JSONObject ch = channel(account, request.optString("name"));
             if (ch == null) {
                 return error("-4136");
@@ -112,8 +112,8 @@ public class Sp04Handlers {
             }
             return ok();
         });
-        server.on("cmd.zero.yun-pump.channel.totaltimes.", (account, request) -> zero(account, request, "totalTimes"));
-        server.on("cmd.search.yun-pump.channel.tubeparm.", (account, request) -> {
+        on(server, "cmd.zero.yun-pump.channel.totaltimes.", (account, request) -> zero(account, request, "totalTimes"));
+        on(server, "cmd.search.yun-pump.channel.tubeparm.", (account, request) -> {
             JSONArray asked = request.optJSONArray("chans");
             JSONArray chans = new JSONArray();
             for (int i = 0; asked != null && i < asked.length(); i++) {
@@ -127,7 +127,7 @@ public class Sp04Handlers {
             }
             return ok().put("chans", chans);
         });
-        server.on("cmd.set.yun-pump.channel.tube.life.", (account, request) -> {
+        on(server, "cmd.set.yun-pump.channel.tube.life.", (account, request) -> {
             JSONObject ch = channel(account, request.optString("name"));
             if (ch == null) {
                 return error("-4136");
@@ -135,8 +135,8 @@ public class Sp04Handlers {
             ch.put("life", request.getLong("life"));
             return ok();
         });
-        server.on("cmd.zero.yun-pump.channel.tube.workhours.", (account, request) -> zero(account, request, "workHours"));
-        server.on("cmd.search.yun-pump.version.", (account, request) -> {
+        on(server, "cmd.zero.yun-pump.channel.tube.workhours.", (account, request) -> zero(account, request, "workHours"));
+        on(server, "cmd.search.yun-pump.version.", (account, request) -> {
             CloudServer.Device pump = pump(account, request);
             if (pump == null) {
                 return error("-4136");
@@ -144,7 +144,7 @@ public class Sp04Handlers {
             return ok().put("sVer", pump.data.getString("sVer")).put("cVer", pump.data.getString("cVer"))
                     .put("hwVer", pump.data.getString("hwVer")).put("info", pump.data.optString("info"));
         });
-        server.on("cmd.update.yun-pump.version.", (account, request) -> {
+        on(server, "cmd.update.yun-pump.version.", (account, request) -> {
             CloudServer.Device pump = pump(account, request);
             if (pump == null) {
                 return error("-4136");
@@ -155,7 +155,7 @@ public class Sp04Handlers {
             pump.data.put("cVer", request.getString("sVer"));
             return ok();
         });
-        server.on("cmd.set.yun-pump.nickname.", (account, request) -> {
+        on(server, "cmd.set.yun-pump.nickname.", (account, request) -> {
             JSONObject unit = request.optJSONObject("unit");
             CloudServer.Device pump = unit == null ? null : pump(account, unit);
             if (pump == null) {
@@ -164,7 +164,7 @@ public class Sp04Handlers {
             pump.nickname = unit.optString("nickname");
             return ok();
         });
-        server.on("cmd.del.yun-pump.self.", (account, request) -> {
+        on(server, "cmd.del.yun-pump.self.", (account, request) -> {
             CloudServer.Device pump = pump(account, request);
             if (pump == null) {
                 return error("-4136");
@@ -231,6 +231,14 @@ public class Sp04Handlers {
         });
     }
 
+    /** A pump request: refused with -4117 while the controller named by its controllerID is offline. */
+    private static void on(CloudServer server, String request, CloudServer.Handler handler) {
+        server.on(request, (account, r) -> {
+            CloudServer.Controller c = server.controller(account, r.optString("controllerID"));
+            return c != null && !c.online ? error("-4117") : handler.handle(account, r);
+        });
+    }
+
     /** Gives a new pump its channels and factory state; the add command calls it with the channelCount the app sent. */
     public static void create(CloudServer.Device device, int channelCount) {
         try {
@@ -266,9 +274,6 @@ public class Sp04Handlers {
         CloudServer.Device pump = account.devices.get(request.optString("unitName"));
         if (pump == null || pump.type != 9) {
             return error("-4136");
-        }
-        if (!online(account, pump)) {
-            return error("-4117");
         }
         String only = request.optString("chanName");
         JSONArray channels = pump.data.getJSONArray("channels");
@@ -497,10 +502,10 @@ public class Sp04Handlers {
         return null;
     }
 
-    /** The channel of one of the account's online SP04 pumps, by its name, or null. */
+    /** The channel of one of the account's SP04 pumps, by its name, or null. */
     static JSONObject channel(CloudServer.Account account, String name) throws JSONException {
         for (CloudServer.Device d : account.devices.values()) {
-            JSONArray channels = d.type == 9 && online(account, d) ? d.data.optJSONArray("channels") : null;
+            JSONArray channels = d.type == 9 ? d.data.optJSONArray("channels") : null;
             for (int i = 0; channels != null && i < channels.length(); i++) {
                 if (name.equals(channels.getJSONObject(i).optString("name"))) {
                     return channels.getJSONObject(i);
@@ -513,15 +518,6 @@ public class Sp04Handlers {
     private static CloudServer.Device pump(CloudServer.Account account, JSONObject request) {
         CloudServer.Device d = account.devices.get(request.optString("name"));
         return d != null && d.type == 9 ? d : null;
-    }
-
-    private static boolean online(CloudServer.Account account, CloudServer.Device d) {
-        for (CloudServer.Controller c : account.controllers) {
-            if (c.id().equals(d.controller)) {
-                return c.online && d.online;
-            }
-        }
-        return false;
     }
 
     private static CloudServer.Device find(CloudServer server, String name) {
