@@ -96,7 +96,7 @@ public class Launcher {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                tap(w[1]);
+                tap(line.substring(4).trim());
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
@@ -302,10 +302,19 @@ public class Launcher {
         int resId = RuntimeEnvironment.getApplication().getResources().getIdentifier(parts[0], "id", "com.sysato.labapp");
         List<View> found = new ArrayList<>();
         for (View root : windows()) {
-            collect(root, resId, parts[0], found);
+            collect(root, resId, parts[0], found, true);
         }
         if (found.size() <= index) {
-            throw new AssertionError("no shown view " + id);
+            found.clear();
+            for (View root : windows()) {
+                collect(root, resId, parts[0], found, false);
+            }
+            if (found.size() <= index) {
+                throw new AssertionError("no shown view " + id);
+            }
+            View v = found.get(index);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle(50);
         }
         return found.get(index);
     }
@@ -314,8 +323,8 @@ public class Launcher {
         return v.isShown() && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
     }
 
-    private void collect(View v, int resId, String text, List<View> found) {
-        if (!visible(v)) {
+    private void collect(View v, int resId, String text, List<View> found, boolean onScreen) {
+        if (onScreen ? !visible(v) : !v.isShown()) {
             return;
         }
         if ((resId != 0 && v.getId() == resId) || (resId == 0 && v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
@@ -324,7 +333,7 @@ public class Launcher {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), resId, text, found);
+                collect(g.getChildAt(i), resId, text, found, onScreen);
             }
         }
     }
