@@ -487,14 +487,13 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                     Date d2 = new SimpleDateFormat("yyyy-MM-dd").parse(mPresenter.getChangeWaterBean().getCycleStart());
                      long diff = (d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24);
                      long range;
-                     // Days until the next change, worked on days + 1. Example: days 3, diff -5
-                     // gives -5 % 4 = -1, not > 0, so range = 3 + (-1) = 2. Java's % keeps the
-                     // sign of diff, which is why the past-start case goes through the else
-                     // branch.
-                     if(diff % (days+1) > 0){
-                         range = days - diff % (days+1);
+                     // Days until the next change. Example: days 3, diff -5 gives -5 % 3 = -2,
+                     // not > 0, so range = 3 + (-2) = 1. Java's % keeps the sign of diff, which
+                     // is why the past-start case goes through the else branch.
+                     if(diff % days > 0){
+                         range = days - diff % days;
                      }else{
-                         range =  days + diff % (days+1);
+                         range =  days + diff % days;
                      }
                     Logger.i("周期："+days+"--:"+range);
                     stateDesTxt.setText(getString(R.string.until_change_the_water_next_time_) + range + getString(R.string._day));
@@ -927,10 +926,12 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 273, 276 and 262 are the settings, quick-plan and plan-edit screens. From
-        // settings, a result carrying data closes this screen, while one without data reloads it.
+        // settings, a result carrying data (the unit was deleted) closes this screen with RESULT_OK
+        // so that the home list reloads, while one without data reloads this screen.
         if (resultCode == RESULT_OK) {
             if (requestCode == 273) {
                 if (data != null) {
+                    setResult(RESULT_OK);
                     finish();
                 }else{
                     mPresenter.searchChangeWater(name,0,0);
@@ -1009,9 +1010,9 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
         boolean flag = true;
         if (isAdd) {
             for (int i = 0; i < mPresenter.getPlanList().size(); i++) {
-                // The new start is "HH:mm" while stored plan starts may carry seconds, so the two
-                // are compared as raw strings.
-                if (starttime.equals(mPresenter.getPlanList().get(i).getS())) {
+                // The new start is "HH:mm" while stored plan starts carry seconds, so ":00" is
+                // added before comparing.
+                if ((starttime + ":00").equals(mPresenter.getPlanList().get(i).getS())) {
                     ToastUtil.show(getString(R.string.added_plan_is_) + getString(R.string.plan) + (i + 1) + getString(R.string.repeat));
                     flag = false;
                     return;
@@ -1022,7 +1023,7 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                 // When editing, the plan itself is skipped so keeping its own start time does not
                 // count as a repeat.
                 if(mPresenter.getPlanList().get(i).getId() != id) {
-                    if (starttime.equals(mPresenter.getPlanList().get(i).getS())) {
+                    if ((starttime + ":00").equals(mPresenter.getPlanList().get(i).getS())) {
                         ToastUtil.show(getString(R.string.modify_plan_is_) + getString(R.string.plan) + (i + 1) + getString(R.string.repeat));
                         flag = false;
                         break;
