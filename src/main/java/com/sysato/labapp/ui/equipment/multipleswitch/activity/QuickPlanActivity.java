@@ -492,10 +492,12 @@ public class QuickPlanActivity extends SimpleActivity {
                 // singleworktime is in seconds, so it is added directly to the start seconds and
                 // not multiplied by 60.
                 long endseconds = startseconds + singleworktime;
-                // The "HH:mm:ss" pattern wraps at 24 hours, so a run whose seconds pass midnight
+                // Formatted in UTC, the seconds from midnight read as the time of day; the
+                // "HH:mm:ss" pattern wraps at 24 hours, so a run whose seconds pass midnight
                 // shows an early-morning time.
-                String start = simpleDateFormat.format(new Date(startseconds * 1000 + 16 * 3600 * 1000));
-                String end = simpleDateFormat.format(new Date(endseconds * 1000 + 16 * 3600 * 1000));
+                simpleDateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                String start = simpleDateFormat.format(new Date(startseconds * 1000));
+                String end = simpleDateFormat.format(new Date(endseconds * 1000));
                 // Each entry is "start-end". The save handler splits on "-", so a formatted time
                 // must never contain that character.
                 previewPlans.add(start + "-" + end);
