@@ -95,7 +95,7 @@ public class Launcher {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                tap(w[1]);
+                tap(line.substring(line.indexOf(' ') + 1).trim());
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
@@ -136,6 +136,14 @@ public class Launcher {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else if (!v.hasOnClickListeners() && v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                if (g.getChildAt(i).hasOnClickListeners()) {
+                    g.getChildAt(i).performClick();
+                    break;
+                }
+            }
         }
         settle(300);
     }
