@@ -140,6 +140,14 @@ public class Launcher {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else if (!v.hasOnClickListeners() && v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                if (g.getChildAt(i).hasOnClickListeners()) {
+                    g.getChildAt(i).performClick();
+                    break;
+                }
+            }
         }
         settle(300);
     }
