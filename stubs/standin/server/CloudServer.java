@@ -122,6 +122,7 @@ public class CloudServer {
         LightHandlers.register(this);
         WaterChangeHandlers.register(this);
         Sp04Handlers.register(this);
+        UserHandlers.startEndpoints(this);
         Thread accept = new Thread(this::acceptLoop, "standin-xmpp");
         accept.setDaemon(true);
         accept.start();
