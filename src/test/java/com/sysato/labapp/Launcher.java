@@ -83,6 +83,8 @@ public class Launcher {
     public void start() throws Exception {
         CloudServer.start();
         ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
@@ -95,7 +97,7 @@ public class Launcher {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                tap(w[1]);
+                tap(line.substring(line.indexOf(' ') + 1).trim());
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
@@ -118,6 +120,21 @@ public class Launcher {
                 break;
             case "restart":
                 restart();
+                break;
+            case "camera":
+                camera(w.length > 1 ? w[1] : null);
+                break;
+            case "pick":
+                pick(w.length > 1 ? w[1] : null);
+                break;
+            case "swipe":
+                swipe(w[1], w.length > 2 ? w[2] : "up");
+                break;
+            case "start":
+                start(line.substring(line.indexOf(' ') + 1).trim());
+                break;
+            case "network":
+                network(w[1]);
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + w[0]);
@@ -205,6 +222,11 @@ public class Launcher {
                     requestCode = forResult.requestCode;
                 }
             }
+            if (started.getComponent() == null) {
+                outside = started;
+                outsideCaller = caller;
+                continue;
+            }
             launch(started, requestCode);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -241,6 +263,132 @@ public class Launcher {
         } catch (ClassNotFoundException e) {
             System.out.println("!! no activity " + intent);
         }
+    }
+
+    /** The last intent that went to another app (a picker, the mail app), and the screen that sent it. */
+    public Intent outside;
+    private Activity outsideCaller;
+    private Intent outsidePrinted;
+
+    /** Takes a picture with the shown camera view: the PNG file given, or else a plain test picture. */
+    public void camera(String file) {
+        View camera = null;
+        for (View root : windows()) {
+            camera = camera == null ? findCamera(root) : camera;
+        }
+        if (camera == null) {
+            throw new AssertionError("no camera view shown");
+        }
+        ((com.cjt2325.cameralibrary.JCameraView) camera).capture(picture(file));
+        settle(300);
+    }
+
+    /** Answers the open picker of another app with the picture file given (or a plain test picture), as the user picks it. */
+    public void pick(String file) throws Exception {
+        if (outside == null || outsideCaller == null) {
+            throw new AssertionError("no picker open");
+        }
+        java.io.File picked = file == null ? null : new java.io.File(file);
+        if (picked == null) {
+            picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+            try (FileOutputStream out = new FileOutputStream(picked)) {
+                picture(null).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        shadowOf(outsideCaller).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        outside = null;
+        settle(300);
+    }
+
+    /**
+     * Starts a screen as "adb shell am start" would: a class name (".ui…" for one of the app's) and extras given as
+     * --es key text, --ei key number, --ez key true|false or --esal key a,b,c.
+     */
+    public void start(String command) {
+        String[] words = command.split("\\s+");
+        String name = words[0].startsWith(".") ? "com.sysato.labapp" + words[0] : words[0];
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        for (int i = 1; i + 2 < words.length; i += 3) {
+            switch (words[i]) {
+                case "--ei":
+                    intent.putExtra(words[i + 1], Integer.parseInt(words[i + 2]));
+                    break;
+                case "--ez":
+                    intent.putExtra(words[i + 1], Boolean.parseBoolean(words[i + 2]));
+                    break;
+                case "--esal":
+                    intent.putExtra(words[i + 1], new ArrayList<>(java.util.Arrays.asList(words[i + 2].split(","))));
+                    break;
+                default:
+                    intent.putExtra(words[i + 1], words[i + 2]);
+                    break;
+            }
+        }
+        open(intent);
+    }
+
+    /** Opens a screen with the intent given, as another app or the system would start it. */
+    public void open(Intent intent) {
+        launch(intent, -1);
+        settle(300);
+    }
+
+    /** Drags a finger across the view ("up", "down", "left" or "right"), as to scroll, pull or turn a page. */
+    public void swipe(String id, String direction) {
+        View v = find(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        float dx = direction.equals("left") ? -v.getWidth() * 0.4f : direction.equals("right") ? v.getWidth() * 0.4f : 0;
+        float dy = direction.equals("up") ? -v.getHeight() * 0.4f : direction.equals("down") ? v.getHeight() * 0.4f : 0;
+        View root = v.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle(300);
+    }
+
+    /** Puts the phone on Wi-Fi, on mobile data, or off the network ("wifi", "mobile", "off"). */
+    public void network(String type) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type.equals("off") ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, type.equals("wifi") ? android.net.ConnectivityManager.TYPE_WIFI
+                        : android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        settle(100);
+    }
+
+    private static Bitmap picture(String file) {
+        if (file != null) {
+            return android.graphics.BitmapFactory.decodeFile(file);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xff2e7d32);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(0xffffeb3b);
+        canvas.drawCircle(320, 240, 150, paint);
+        return bitmap;
+    }
+
+    private static View findCamera(View v) {
+        if (v instanceof com.cjt2325.cameralibrary.JCameraView && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findCamera(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Finishes every activity, as when the app is closed, and opens it again from the launcher. */
@@ -319,6 +467,12 @@ public class Launcher {
         StringBuilder s = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()) + "\n");
         for (View root : windows()) {
             describe(root, s);
+        }
+        if (outside != null && outside != outsidePrinted) {
+            outsidePrinted = outside;
+            s.append("  another app: ").append(outside.getAction()).append(outside.getData() == null ? "" : " " + outside.getData())
+                    .append(outside.getType() == null ? "" : " " + outside.getType())
+                    .append(outside.getExtras() == null || outside.getExtras().isEmpty() ? "" : " " + outside.getExtras()).append('\n');
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
