@@ -36,6 +36,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
 
     private Unbinder mUnBinder;
 
+    private boolean inited;
+
     protected abstract int getLayoutId();
 
     protected abstract void initInject();
@@ -71,12 +73,34 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
-        initEventAndData();
+        if (!isHidden()) {
+            lazyInit();
+        }
+    }
+
+    /**
+     * As Fragmentation's onLazyInitView: a fragment added hidden (a tab not shown yet) sets up its
+     * data the first time it is shown.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && mView != null) {
+            lazyInit();
+        }
+    }
+
+    private void lazyInit() {
+        if (!inited) {
+            inited = true;
+            initEventAndData();
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        inited = false;
         if (mPresenter != null) {
             mPresenter.detachView();
         }
