@@ -5,6 +5,8 @@ import android.app.Application;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFOptions;
 import com.sysato.labapp.di.component.AppComponent;
 import com.sysato.labapp.di.component.DaggerAppComponent;
 import com.sysato.labapp.di.module.AppModule;
@@ -40,6 +42,9 @@ public class MyApplication extends Application {
 
     private boolean saveHead;
 
+    /** The app key of the maker's Qiyu customer-service account. */
+    private static final String QIYU_APP_KEY = "QIYU_APP_KEY_PLACEHOLDER";
+
     public static MyApplication getInstance() {
         return instance;
     }
@@ -49,6 +54,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
+        Unicorn.init(this, QIYU_APP_KEY, new YSFOptions(), null);
     }
 
     public static synchronized AppComponent getAppComponent() {
