@@ -3,6 +3,8 @@ package com.igexin.sdk;
 
 import android.app.Service;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -71,6 +73,23 @@ public class PushManager {
             service = INSTANCE.newService(applicationContext(context));
         }
         service.onReceiveMessageData(service, message);
+    }
+
+    /** Delivers a payload from the push server to this phone: on the main thread, as a notification would arrive. */
+    public static void push(final byte[] payload) {
+        final Context context;
+        synchronized (INSTANCE) {
+            context = INSTANCE.context;
+        }
+        if (context == null) {
+            throw new IllegalStateException("Push is not initialized");
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(context, payload);
+            }
+        });
     }
 
     private void deliverClientId() {
