@@ -350,7 +350,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
     public void upload(UploadModel mUploadModel) throws IOException, JSONException {
         Socket socket = new Socket();
 
-        SocketAddress remoteAddr=new InetSocketAddress("203.0.113.10",32025);
+        SocketAddress remoteAddr=new InetSocketAddress(System.getProperty("labapp.server.host", "203.0.113.10"),32025);
         try {
 
             socket.connect(remoteAddr, 600000);
@@ -370,7 +370,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             jsonObject.put("checkSum", mUploadModel.getMD5VALUE());
             Logger.i("login......" + mUploadModel.getUSER_ID());
             String httpContent = String.format("PUT %s HTTP/1.1\r\nHost: %s:%d\r\nContent-Type: application/json\r\nAccept-Charset: utf-8\r\nX-Auth-Token: %s\r\nConnection: keep-alive\r\nContent-Length: %d\r\n\r\n%s",
-                        "/api/user/login", "203.0.113.10", 32025, mUploadModel.getTOKEN(), jsonObject.toString().getBytes().length, jsonObject.toString());//写数据
+                        "/api/user/login", System.getProperty("labapp.server.host", "203.0.113.10"), 32025, mUploadModel.getTOKEN(), jsonObject.toString().getBytes().length, jsonObject.toString());//写数据
             byte[] bobHeader = httpContent.getBytes();
             out.write(bobHeader);//发送数据
             out.flush();//更新缓冲区
@@ -409,7 +409,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                 jsonObject1.put("fileSize", filesize);
                 jsonObject1.put("checkSum", md5_start_load);
                 String httpContent1 = String.format("PUT %s HTTP/1.1\r\nHost: %s:%d\r\nContent-Type: application/json\r\nAccept-Charset: utf-8\r\nX-Auth-Token: %s\r\nConnection: keep-alive\r\nContent-Length: %d\r\n\r\n%s",
-                            " /api/user/start_upload", "203.0.113.10", 32025, mUploadModel.getTOKEN(), jsonObject1.toString().getBytes().length, jsonObject1.toString());//写数据
+                            " /api/user/start_upload", System.getProperty("labapp.server.host", "203.0.113.10"), 32025, mUploadModel.getTOKEN(), jsonObject1.toString().getBytes().length, jsonObject1.toString());//写数据
                 byte[] bHeader1 = httpContent1.getBytes();
                 out.write(bHeader1);//发送数据
                 out.flush();//更新缓冲区
@@ -438,7 +438,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                         Logger.i("start upload responseJson: " + responseJson1);
 
                             String httpHead1 = String.format("PUT %s HTTP/1.1\r\nHost: %s:%d\r\nContent-Type: application/json\r\nAccept-Charset: utf-8\r\nX-Auth-Token: %s\r\nConnection: keep-alive\r\nTransfer-Encoding:chunked\r\n\r\n",
-                                    "/api/user/uploading", "203.0.113.10", 32025, mUploadModel.getTOKEN());//写数据
+                                    "/api/user/uploading", System.getProperty("labapp.server.host", "203.0.113.10"), 32025, mUploadModel.getTOKEN());//写数据
                             byte[] bHeader2 = httpHead1.getBytes();
                             out.write(bHeader2);//发送http_header
                             out.flush();//更新缓冲区
@@ -507,7 +507,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
 
 
                             String httpContentend = String.format("PUT %s HTTP/1.1\r\nHost: %s:%d\r\nContent-Type: application/json\r\nAccept-Charset: utf-8\r\nX-Auth-Token: %s\r\nConnection: keep-alive\r\nContent-Length: %d\r\n\r\n%s",
-                                    " /api/user/stop_upload", "203.0.113.10", 32025, mUploadModel.getTOKEN(), jsonObjectend.toString().getBytes().length, jsonObjectend.toString());//写数据
+                                    " /api/user/stop_upload", System.getProperty("labapp.server.host", "203.0.113.10"), 32025, mUploadModel.getTOKEN(), jsonObjectend.toString().getBytes().length, jsonObjectend.toString());//写数据
                             byte[] bobHeaderend = httpContentend.getBytes();
                             out.write(bobHeaderend);//发送数据
                             out.flush();//更新缓冲区
