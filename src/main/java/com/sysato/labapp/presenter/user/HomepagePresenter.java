@@ -60,9 +60,9 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View>
 
     private void registerEvent() {
 
-        String endpoint = SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeyId", "");
-        String accessKeyId = SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeySecret", "");
-        String accessKeySecret = SharedPreferencesUtil.getString(MyApplication.getInstance(), "endpoint", "");
+        String endpoint = SharedPreferencesUtil.getString(MyApplication.getInstance(), "endpoint", "");
+        String accessKeyId = SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeyId", "");
+        String accessKeySecret = SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeySecret", "");
         // The OSS client is rebuilt from stored preferences on every attach, and again after each
         // error re-registration, before the bus subscription is added.
         oss = initOSS(endpoint, accessKeyId, accessKeySecret);

@@ -129,7 +129,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
                     intent2.putExtra("type", 4);
                     intent2.putExtra("name", titleTxt.getText().toString());
                     if (labelList.size() > 1) {
-                        intent2.putExtra("modelID", model);
+                        intent2.putExtra("model", model);
                     }
                     intent2.putExtra("type", titleTxt.getText().toString());
                     startActivity(intent2);
