@@ -24,8 +24,8 @@ import java.io.OutputStream;
 
 /**
  * Shows one page of a PDF at a time, fitted to the view's width; a swipe (sideways, or up and down
- * with swipeVertical) turns the page. Pages count from 1. When the PDF cannot be opened or drawn,
- * a text says why.
+ * with swipeVertical) turns the page. Pages count from 1. Where PdfRenderer is not available (as
+ * under Robolectric) the pages are counted from the file and a text shows the page and the count.
  */
 public class PDFView extends FrameLayout {
 
@@ -39,6 +39,7 @@ public class PDFView extends FrameLayout {
     private boolean swipeEnabled = true;
     private boolean swipeVertical;
     private OnPageChangeListener onPageChangeListener;
+    private String name;
 
     public PDFView(Context context) {
         this(context, null);
@@ -120,16 +121,21 @@ public class PDFView extends FrameLayout {
         pageCount = 0;
         currentPage = 0;
         pageView.setImageDrawable(null);
-        String name = assetName != null ? assetName : file.getName();
+        name = assetName != null ? assetName : file.getName();
+        File source;
         try {
-            File source = assetName != null ? copyAsset(assetName) : file;
+            source = assetName != null ? copyAsset(assetName) : file;
+        } catch (IOException e) {
+            showMessage("Cannot show " + name + ": " + e);
+            return;
+        }
+        try {
             descriptor = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
             pageCount = renderer.getPageCount();
         } catch (IOException | RuntimeException | LinkageError e) {
             close();
-            showMessage("Cannot show " + name + ": " + e);
-            return;
+            pageCount = countPages(source);
         }
         if (pageCount <= 0) {
             close();
@@ -144,6 +150,11 @@ public class PDFView extends FrameLayout {
     }
 
     private void showPage() {
+        if (renderer == null) {
+            pageView.setImageDrawable(null);
+            showMessage(name + "\nPage " + currentPage + " of " + pageCount + " (pages cannot be drawn here)");
+            return;
+        }
         try {
             PdfRenderer.Page page = renderer.openPage(currentPage - 1);
             try {
@@ -160,6 +171,30 @@ public class PDFView extends FrameLayout {
         } catch (RuntimeException | LinkageError e) {
             pageView.setImageDrawable(null);
             showMessage("Page " + currentPage + " of " + pageCount + " cannot be drawn here: " + e);
+        }
+    }
+
+    /** The number of page objects in the PDF file, or 0 when it cannot be read. */
+    private static int countPages(File file) {
+        try (InputStream in = new java.io.FileInputStream(file)) {
+            byte[] data = new byte[(int) file.length()];
+            int read = 0;
+            while (read < data.length) {
+                int n = in.read(data, read, data.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("/Type\\s*/Page(?![A-Za-z])")
+                    .matcher(new String(data, 0, read, "ISO-8859-1"));
+            int pages = 0;
+            while (m.find()) {
+                pages++;
+            }
+            return pages;
+        } catch (IOException e) {
+            return 0;
         }
     }
 

@@ -43,6 +43,15 @@ public class Unicorn {
         synchronized (Unicorn.class) {
             if (userInfo != null && !TextUtils.isEmpty(userInfo.userId)) {
                 message.append("\n\nUser: ").append(userInfo.userId);
+                try {
+                    org.json.JSONArray items = new org.json.JSONArray(userInfo.data == null ? "[]" : userInfo.data);
+                    for (int i = 0; i < items.length(); i++) {
+                        message.append("\n").append(items.getJSONObject(i).optString("key")).append(": ")
+                                .append(items.getJSONObject(i).optString("value"));
+                    }
+                } catch (org.json.JSONException e) {
+                    message.append("\n").append(userInfo.data);
+                }
             }
         }
         new AlertDialog.Builder(context)
