@@ -26,6 +26,9 @@ class UserHandlers {
     /** The tutorial files that it keeps: fileType 0 video, 3 instructions, 4 FAQ; keyword is a model or "UtraoLab". */
     static final List<JSONObject> FILES = new ArrayList<>();
 
+    /** What a tutorial file entry tells the app; the catalogue also keeps its fileType, keyword and key. */
+    static final String[] FILE_FIELDS = {"seqNo", "fileTitle", "fileDescription", "fileUrl", "linkUrl", "createTime", "tag"};
+
     static FileEndpoint files;
     static UploadEndpoint upload;
 
@@ -104,7 +107,7 @@ class UserHandlers {
             JSONArray page = new JSONArray();
             int offset = Math.max(0, request.optInt("offset"));
             for (int i = offset; i < found.size() && i < offset + request.optInt("count", 10); i++) {
-                page.put(found.get(i));
+                page.put(new JSONObject(found.get(i), FILE_FIELDS));
             }
             return AccountHandlers.ok().put("detail", new JSONObject().put("totalCount", found.size()).put("files", page));
         });
@@ -230,7 +233,7 @@ class UserHandlers {
 
     private static void file(int type, String keyword, int seq, String title, String description, String key) throws JSONException {
         JSONObject f = new JSONObject().put("fileType", type).put("keyword", keyword).put("seqNo", seq)
-                .put("fileTitle", title).put("fileDescription", description).put("createTime", "2019-03-01 10:00:00");
+                .put("fileTitle", title).put("fileDescription", description).put("createTime", "2019-03-01 10:00:00").put("tag", keyword);
         if (type == 0) {
             String base = "http://" + FileEndpoint.DOMAIN + "/" + key;
             f.put("fileUrl", base + ".png").put("linkUrl", base + ".mp4").put("key", key);
