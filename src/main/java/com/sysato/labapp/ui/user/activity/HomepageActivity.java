@@ -62,6 +62,8 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
 
     @BindView(R.id.txt_username)
     TextView usernameTxt;
+    @BindView(R.id.follow_btn)
+    TextView followBtn;
     @BindView(R.id.tablayout)
     TabLayout tabLayout;
     @BindView(R.id.viewpager)
@@ -168,8 +170,10 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
             }
 
             editBtn.setVisibility(View.GONE);
+            followBtn.setVisibility(View.VISIBLE);
         } else {
             editBtn.setVisibility(View.VISIBLE);
+            followBtn.setVisibility(View.GONE);
             // Without a cached file the view keeps its layout default image.
             if (!TextUtils.isEmpty(sdCardImage) && file.exists()) {
                 Bitmap bitmap = AppUtils.getDiskBitmap(sdCardImage);
@@ -184,6 +188,9 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
         // Runs on every resume, including after returning from UserInfoActivity, so counts and
         // profile data are refetched each time.
         mPresenter.searchUserInfo(userName, AppUtils.changeBase("11101111110100110", 2),0);
+        if (!isMe) {
+            mPresenter.checkFollowState(userName);
+        }
 
     }
 
@@ -231,7 +238,7 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
 
     }
 
-    @OnClick({R.id.edit_btn})
+    @OnClick({R.id.edit_btn, R.id.follow_btn})
     public void Click(View view) {
         // Every click handled here needs the network, so the check comes before the switch.
         if (!SystemUtil.isNetworkConnected()) {
@@ -253,6 +260,10 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
 
                 }
 
+                break;
+            case R.id.follow_btn:
+                mPresenter.setAttention(userName, isFollowed == 1 ? 0 : 1);
+                mPresenter.checkFollowState(userName);
                 break;
         }
     }
@@ -324,7 +335,8 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
 
     @Override
     public void setFollowState(int state) {
-
+        isFollowed = state;
+        followBtn.setText(state == 1 ? R.string.user_unfollow : R.string.user_follow);
     }
 
     @Override

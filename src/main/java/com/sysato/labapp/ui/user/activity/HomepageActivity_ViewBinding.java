@@ -23,6 +23,8 @@ public class HomepageActivity_ViewBinding implements Unbinder {
 
   private View editBtnView;
 
+  private View followBtnView;
+
   /**
    * Binds against the window's decor view, so it must run after the content view is set.
    */
@@ -54,6 +56,15 @@ public class HomepageActivity_ViewBinding implements Unbinder {
     });
     target.circleImageView = Utils.findRequiredViewAsType(source, R.id.user_head_img, "field 'circleImageView'", CircleImageView.class);
     target.usernameTxt = Utils.findRequiredViewAsType(source, R.id.txt_username, "field 'usernameTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.follow_btn, "field 'followBtn' and method 'Click'");
+    target.followBtn = Utils.castView(view, R.id.follow_btn, "field 'followBtn'", TextView.class);
+    followBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Click(p0);
+      }
+    });
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
@@ -72,6 +83,7 @@ public class HomepageActivity_ViewBinding implements Unbinder {
     target.editBtn = null;
     target.circleImageView = null;
     target.usernameTxt = null;
+    target.followBtn = null;
     target.tabLayout = null;
     target.viewPager = null;
 
@@ -79,5 +91,7 @@ public class HomepageActivity_ViewBinding implements Unbinder {
     // alive.
     editBtnView.setOnClickListener(null);
     editBtnView = null;
+    followBtnView.setOnClickListener(null);
+    followBtnView = null;
   }
 }

@@ -74,8 +74,7 @@ public class HomePageAdoutFragment extends BaseFragment<HomePageAdoutPresenter> 
     }
 
     /**
-     * Must run before the view is built, since initEventAndData reads these fields once; missing
-     * keys give null strings and sex 0.
+     * Missing keys give null strings and sex 0; once the view is built it shows the new values.
      */
     public void setData(Bundle bundle) {
 
@@ -84,6 +83,9 @@ public class HomePageAdoutFragment extends BaseFragment<HomePageAdoutPresenter> 
         sex = bundle.getInt("sex");
         nick = bundle.getString("nick");
         tags = bundle.getString("tag");
+        if (sexTxt != null) {
+            setInfo();
+        }
     }
 
 
@@ -115,6 +117,8 @@ public class HomePageAdoutFragment extends BaseFragment<HomePageAdoutPresenter> 
             // The same transparent-background, blue-border, blue-text colour set is used for every
             // tag.
             int[] color = {Color.TRANSPARENT, Color.parseColor("#00afff"), Color.parseColor("#00afff")};
+            labelList.clear();
+            colors.clear();
 
 
             // Tags arrive as one '#'-separated string; empty pieces, such as one from a leading
@@ -122,8 +126,6 @@ public class HomePageAdoutFragment extends BaseFragment<HomePageAdoutPresenter> 
             if (tags.contains("#")) {
                 for (int i = 0; i < tags.split("#").length; i++) {
 
-                    // The lists are never cleared, so calling setInfo twice would duplicate every
-                    // tag.
                     labelList.add(tags.split("#")[i]);
                     colors.add(color);
 
