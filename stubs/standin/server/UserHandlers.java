@@ -121,6 +121,12 @@ class UserHandlers {
             unread(server.account("u" + a[0])).put(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
             return "u" + a[0] + " unread type " + a[1] + " = " + a[2];
         });
+        server.onConsole("avatar", a -> {
+            CloudServer.Account account = server.account("u" + a[0]);
+            files.put(AVATAR_DIR + account.name, FileEndpoint.picture(400, 400, new java.awt.Color(0x2e, 0x7d, 0x32)));
+            account.profile.put("photo", BUCKET + ":" + AVATAR_DIR + account.name);
+            return account.name + " has a photo (as uploaded from another phone)";
+        });
         server.onConsole("profile", a -> {
             CloudServer.Account account = server.account("u" + a[0]);
             String value = String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length));
@@ -226,6 +232,7 @@ class UserHandlers {
             file(3, "UtraoLab", 2, "LabApp user manual (iOS).pdf", "User manual for iOS", "manuals/labapp-ios.pdf");
             file(3, "S3PRO", 1, "S3 Pro manual.pdf", "S3 Pro manual, Android and iOS", "manuals/s3pro.pdf");
             file(4, "UtraoLab", 1, "LabApp FAQ.pdf", "Questions and answers, Android", "faq/labapp-android.pdf");
+            file(4, "S3PRO", 1, "S3 Pro FAQ.pdf", "Questions and answers, Android", "faq/s3pro.pdf");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
