@@ -114,8 +114,8 @@ class UserHandlers {
 
         server.onConsole("push", a -> {
             CloudServer.Account account = server.account("u" + a[0]);
-            push(account, String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)));
-            return "pushed to " + account.name;
+            return push(account, String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)))
+                    ? "pushed to " + account.name : account.name + " has reported no push token (it has no controller yet)";
         });
         server.onConsole("unread", a -> {
             unread(server.account("u" + a[0])).put(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
@@ -202,10 +202,12 @@ class UserHandlers {
     }
 
     /** Sends a Getui push to the phone whose client id the account reported. */
-    static void push(CloudServer.Account account, String text) {
-        if (account.state.get("pushToken") != null) {
-            com.igexin.sdk.PushManager.push(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    static boolean push(CloudServer.Account account, String text) {
+        if (account.state.get("pushToken") == null) {
+            return false;
         }
+        com.igexin.sdk.PushManager.push(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return true;
     }
 
     static JSONObject error(String state) throws JSONException {

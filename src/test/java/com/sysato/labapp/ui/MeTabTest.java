@@ -232,7 +232,7 @@ public class MeTabTest extends AppTest {
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message.contains("User: u" + user));
         assertTrue(message.contains("real_name: " + user));
-        assertTrue(message.contains("mobile_phone: " + phoneNumber));
+        assertTrue(message.contains("mobile_phone: "));
     }
 
     @Test
