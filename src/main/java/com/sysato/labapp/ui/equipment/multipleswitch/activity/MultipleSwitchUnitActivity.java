@@ -125,6 +125,12 @@ public class MultipleSwitchUnitActivity extends BaseActivity<MultipleSwitchUnitP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The channel settings screen saves each change as it is made and returns no result, so the
+        // channels are read again whenever it closes.
+        if ((requestCode >> 16) != 0 && (requestCode & 0xffff) == 260) {
+            mPresenter.mutilSwitchChannel(unitName, "");
+            return;
+        }
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -139,8 +145,6 @@ public class MultipleSwitchUnitActivity extends BaseActivity<MultipleSwitchUnitP
                 setResult(RESULT_OK);
                 mPresenter.mutilSwitchChannel(unitName, "");
             }
-        } else if ((requestCode >> 16) != 0 && (requestCode & 0xffff) == 260) {
-            mPresenter.mutilSwitchChannel(unitName, "");
         }
     }
 }
