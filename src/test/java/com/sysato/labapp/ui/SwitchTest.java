@@ -18,6 +18,7 @@ import com.sysato.labapp.ui.equipment.RainforestSetActivity;
 import com.sysato.labapp.ui.common.activity.SelectContentActiviy;
 import com.sysato.labapp.ui.equipment.multipleswitch.activity.AddPlanActivity;
 import com.sysato.labapp.ui.equipment.multipleswitch.activity.MultipleSwitchUnitActivity;
+import com.sysato.labapp.ui.equipment.multipleswitch.activity.QuickPlanActivity;
 import com.sysato.labapp.ui.equipment.multipleswitch.activity.SwitchModeSetActivity;
 import com.sysato.labapp.ui.equipment.power.activity.PowerUnitActivity;
 import com.sysato.labapp.ui.equipment.sensor.activity.ChannelParamListActivity;
@@ -31,6 +32,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.CloudServer;
 import standin.server.SwitchHandlers;
@@ -305,5 +307,111 @@ public class SwitchTest extends AppTest {
         assertEquals(29, condition.getDouble("high"), 0);
         assertScreen(MultipleSwitchUnitActivity.class);
         assertTrue(text("sensor_threshold").startsWith(">29.0"));
+    }
+
+    @Test
+    public void aDcUnitShowsItsChannelsAsTilesAndSwitchesOneByHand() throws Exception {
+        switchUnit(2);
+        open(MultipleSwitchUnitActivity.class, AppConstants.TO_MULTIPLE_SWITCH_ACT,
+                new Intent().putExtra("unit_name", UNIT).putExtra("nick", "DC").putExtra("is_dc", true));
+        assertEquals("Socket 2", text("switch_name#1"));
+        assertTrue(!shown("switch_sn"));
+        phone.tap("switch_state#1");
+        phone.settle(1000);
+        assertEquals(1, channel(1).getInt("liveState"));
+    }
+
+    @Test
+    public void aDisabledChannelIsNotSwitchedByHand() throws Exception {
+        switchUnit(2);
+        channel(0).put("switchState", 0);
+        open(MultipleSwitchUnitActivity.class, AppConstants.TO_MULTIPLE_SWITCH_ACT,
+                new Intent().putExtra("unit_name", UNIT).putExtra("nick", "Sockets"));
+        assertTrue(shown(string(R.string.disabled_mode)));
+        phone.tap("switch_state");
+        phone.tap("switch_state#1");
+        phone.settle(1000);
+        assertEquals(0, channel(0).getInt("liveState"));
+        assertEquals(1, channel(1).getInt("liveState"));
+    }
+
+    @Test
+    public void thePlanEditorNeedsAStartARepeatAndAnEndAfterTheStart() throws Exception {
+        switchUnit(1);
+        openChannel(0);
+        phone.tap("add_plan_btn");
+        phone.tap("btn_add");
+        assertTrue(ShadowToast.showedToast(string(R.string.start_time_is_null)));
+        pickTime("start_time_txt", 10, 0, 0);
+        pickTime("end_time_txt", 10, 0, 0);
+        phone.tap("btn_add");
+        assertTrue(ShadowToast.showedToast(string(R.string.cycle_is_null)));
+        phone.tap("repeat_method_layout");
+        phone.tap("layout#0");
+        assertEquals(string(R.string.run_once), text("repeat_method_txt"));
+        phone.tap("btn_add");
+        assertTrue(ShadowToast.showedToast(string(R.string.end_time_must_be_greater_than_start_time)));
+        pickTime("end_time_txt", 9, 59, 59);
+        phone.tap("btn_add");
+        assertEquals(string(R.string.end_time_must_be_greater_than_start_time), ShadowToast.getTextOfLatestToast());
+        assertScreen(AddPlanActivity.class);
+        assertEquals(0, channel(0).getJSONArray("plans").length());
+    }
+
+    @Test
+    public void aQuickPlanOfMoreThan24RunsIsRefusedAndNoPlanIsAddedPast24() throws Exception {
+        switchUnit(1);
+        openChannel(0);
+        phone.tap("quick_plan_btn");
+        assertScreen(QuickPlanActivity.class);
+        phone.tap("interval_length_layout");
+        phone.type("rx_dialog_edit", "55");
+        phone.tap("rx_dialog_sure");
+        phone.tap("btn_add");
+        assertTrue(ShadowToast.showedToast(string(R.string.plan_num_limit_24)));
+        assertScreen(QuickPlanActivity.class);
+
+        phone.tap("interval_length_layout");
+        phone.type("rx_dialog_edit", "60");
+        phone.tap("rx_dialog_sure");
+        phone.tap("btn_add");
+        phone.tap("rx_dialog_sure");
+        phone.settle(2000);
+        assertScreen(SwitchModeSetActivity.class);
+        JSONArray plans = channel(0).getJSONArray("plans");
+        assertEquals(24, plans.length());
+        assertEquals("23:00:00", plans.getJSONObject(23).getString("s"));
+        assertEquals("23:00:10", plans.getJSONObject(23).getString("e"));
+        assertEquals(0b01111111, plans.getJSONObject(23).getInt("c"));
+
+        phone.tap("add_plan_btn");
+        pickTime("start_time_txt", 23, 30, 0);
+        pickTime("end_time_txt", 23, 40, 0);
+        phone.tap("repeat_method_layout");
+        phone.tap("layout#0");
+        phone.tap("btn_add");
+        phone.settle(1500);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("-2014"));
+        assertEquals(24, channel(0).getJSONArray("plans").length());
+    }
+
+    @Test
+    public void aChannelTakesAtMostThreeSensorConditions() throws Exception {
+        switchUnit(1);
+        JSONArray sensors = new JSONArray();
+        JSONArray conditions = new JSONArray();
+        for (int i = 0; i < 4; i++) {
+            sensors.put(new JSONObject().put("name", "5.1.300-" + i).put("nickname", "Probe " + i).put("type", 5));
+            if (i < 3) {
+                conditions.put(new JSONObject().put("name", "5.1.300-" + i).put("conditionMode", 0).put("low", 20 + i).put("high", 20 + i).put("type", 5));
+            }
+        }
+        server.addDevice(account, "d" + SN, "5.1.300", 5, "Probes", "S3").data.put("sensors", sensors);
+        channel(0).put("workMode", 1).getJSONObject("sensorMode").put("detail", conditions);
+        openChannel(0);
+        assertEquals("Probe 2", text("sensor_name#2"));
+        phone.tap("add_condition_layout");
+        assertTrue(ShadowToast.showedToast(string(R.string.max_value_is_3)));
+        assertScreen(SwitchModeSetActivity.class);
     }
 }

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class QuickPlanActivity extends SimpleActivity {
     @BindView(R.id.line_repeat)
@@ -460,6 +461,7 @@ public class QuickPlanActivity extends SimpleActivity {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
 
     private boolean setData() {
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // The list is rebuilt from scratch every time, so repeated previews or saves never collect
         // duplicate entries.
         previewPlans.clear();
@@ -492,10 +494,11 @@ public class QuickPlanActivity extends SimpleActivity {
                 // singleworktime is in seconds, so it is added directly to the start seconds and
                 // not multiplied by 60.
                 long endseconds = startseconds + singleworktime;
+                // Formatted in UTC, so the seconds since the epoch read as seconds since midnight.
                 // The "HH:mm:ss" pattern wraps at 24 hours, so a run whose seconds pass midnight
                 // shows an early-morning time.
-                String start = simpleDateFormat.format(new Date(startseconds * 1000 + 16 * 3600 * 1000));
-                String end = simpleDateFormat.format(new Date(endseconds * 1000 + 16 * 3600 * 1000));
+                String start = simpleDateFormat.format(new Date(startseconds * 1000));
+                String end = simpleDateFormat.format(new Date(endseconds * 1000));
                 // Each entry is "start-end". The save handler splits on "-", so a formatted time
                 // must never contain that character.
                 previewPlans.add(start + "-" + end);
