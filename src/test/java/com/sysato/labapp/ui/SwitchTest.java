@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -121,6 +122,15 @@ public class SwitchTest extends AppTest {
         phone.settle(1000);
         assertEquals(1, channel(0).getInt("liveState"));
         assertEquals(0, channel(1).getInt("liveState"));
+
+        for (int pull = 0; pull < 2; pull++) {
+            server.console("switch-live " + user + " " + UNIT + " 3 on");
+            ((SmartRefreshLayout) view("refreshLayout")).autoRefresh();
+            phone.settle(1000);
+            phone.tap("switch_state#2");
+            phone.settle(1000);
+            assertEquals(0, channel(2).getInt("liveState"));
+        }
     }
 
     private void openChannel(int i) throws Exception {
@@ -275,7 +285,7 @@ public class SwitchTest extends AppTest {
         swipeMenu(view("recyclerView"), string(R.string.delete)).performClick();
         phone.settle(1500);
         assertEquals(0, channel(0).getJSONArray("plans").length());
-        assertTrue(!shown("time_range"));
+        assertEquals(0, ((RecyclerView) view("recyclerView")).getAdapter().getItemCount());
     }
 
     @Test
@@ -413,5 +423,28 @@ public class SwitchTest extends AppTest {
         phone.tap("add_condition_layout");
         assertTrue(ShadowToast.showedToast(string(R.string.max_value_is_3)));
         assertScreen(SwitchModeSetActivity.class);
+    }
+
+    @Test
+    public void aRainforestUnitIsRenamedAndDeletedAsAVivarium() throws Exception {
+        account = loggedIn();
+        CloudServer.Controller c = server.bindController(account, SN, "Reef", 1);
+        phone.settle(1500);
+        CloudServer.Device rainforest = server.addDevice(account, c.id(), "7.1.300", 7, "Vivarium", "RF One 2");
+        SwitchHandlers.createSwitch(rainforest, 2);
+        open(RainforestSetActivity.class, AppConstants.TO_RAINFOREST_SET_ACT,
+                new Intent().putExtra("unit_name", "7.1.300").putExtra("nick", "Vivarium"));
+        assertEquals(string(R.string.socket_sensor_unit_set), text("maintoolbar_title"));
+        phone.tap("remark_info_txt");
+        phone.type("rx_dialog_edit", "Terrarium");
+        phone.tap("rx_dialog_sure");
+        phone.settle(1000);
+        assertEquals("Terrarium", rainforest.nickname);
+        phone.tap("unbind_btn");
+        assertEquals(string(R.string.unbind_socket_sensor_unit_title), text("rx_dialog_title"));
+        phone.tap("rx_dialog_sure");
+        phone.settle(1500);
+        assertNull(server.device(account, "7.1.300"));
+        assertScreen(ImportantActivity.class);
     }
 }

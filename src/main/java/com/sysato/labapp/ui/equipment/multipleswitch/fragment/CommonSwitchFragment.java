@@ -177,6 +177,9 @@ public class CommonSwitchFragment extends BaseFragment<CommonSwitchPresenter> im
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 Logger.i("onRefresh");
+                // The live-state query shows its own progress, so the pull ends here; otherwise
+                // the layout stays refreshing and takes no further pull.
+                refreshlayout.finishRefresh();
             }
 
             @Override

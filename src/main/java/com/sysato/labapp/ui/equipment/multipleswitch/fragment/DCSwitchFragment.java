@@ -230,6 +230,9 @@ public class DCSwitchFragment extends BaseFragment<DCSwitchPresenter> implements
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 Logger.i("onRefresh");
+                // The live-state query shows its own progress, so the pull ends here; otherwise
+                // the layout stays refreshing and takes no further pull.
+                refreshlayout.finishRefresh();
             }
 
             @Override
