@@ -5,18 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sysato.labapp.AppTest;
-import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
-import com.sysato.labapp.ui.equipment.RainforestSetActivity;
 import com.sysato.labapp.ui.common.activity.SelectContentActiviy;
+import com.sysato.labapp.ui.equipment.RainforestSetActivity;
 import com.sysato.labapp.ui.equipment.multipleswitch.activity.AddPlanActivity;
 import com.sysato.labapp.ui.equipment.multipleswitch.activity.MultipleSwitchUnitActivity;
 import com.sysato.labapp.ui.equipment.multipleswitch.activity.QuickPlanActivity;
@@ -25,7 +25,6 @@ import com.sysato.labapp.ui.equipment.power.activity.PowerUnitActivity;
 import com.sysato.labapp.ui.equipment.sensor.activity.ChannelParamListActivity;
 import com.sysato.labapp.ui.mian.activity.ImportantActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +44,17 @@ public class SwitchTest extends AppTest {
     private CloudServer.Account account;
     private CloudServer.Device unit;
 
-    private void switchUnit(int channels) throws Exception {
+    /** Logs in with a scene whose controller is online. */
+    private CloudServer.Controller scene() throws Exception {
         account = loggedIn();
         CloudServer.Controller c = server.bindController(account, SN, "Reef", 0);
         phone.settle(1500);
-        unit = server.addDevice(account, c.id(), UNIT, 2, "Sockets", "P6");
+        return c;
+    }
+
+    private void switchUnit(int channels) throws Exception {
+        String controller = scene().id();
+        unit = server.addDevice(account, controller, UNIT, 2, "Sockets", "P6");
         SwitchHandlers.createSwitch(unit, channels);
     }
 
@@ -214,10 +219,8 @@ public class SwitchTest extends AppTest {
 
     @Test
     public void thePowerReadingsShowRefreshAndTheEnergyTotalIsCleared() throws Exception {
-        account = loggedIn();
-        CloudServer.Controller c = server.bindController(account, SN, "Reef", 0);
-        phone.settle(1500);
-        CloudServer.Device meter = server.addDevice(account, c.id(), "6.1.200", 6, "Meter", "PM");
+        String controller = scene().id();
+        CloudServer.Device meter = server.addDevice(account, controller, "6.1.200", 6, "Meter", "PM");
         SwitchHandlers.createPower(meter, null);
         server.console("power-value " + user + " 6.1.200 energy=10 voltage=230 current=0.5 power=115 pf=0.98");
         open(PowerUnitActivity.class, AppConstants.TO_POWER_UNIT_ACT,
@@ -285,7 +288,7 @@ public class SwitchTest extends AppTest {
         swipeMenu(view("recyclerView"), string(R.string.delete)).performClick();
         phone.settle(1500);
         assertEquals(0, channel(0).getJSONArray("plans").length());
-        assertEquals(0, ((RecyclerView) view("recyclerView")).getAdapter().getItemCount());
+        assertTrue(!shown("switch_plan_item"));
     }
 
     @Test
@@ -427,10 +430,8 @@ public class SwitchTest extends AppTest {
 
     @Test
     public void aRainforestUnitIsRenamedAndDeletedAsAVivarium() throws Exception {
-        account = loggedIn();
-        CloudServer.Controller c = server.bindController(account, SN, "Reef", 1);
-        phone.settle(1500);
-        CloudServer.Device rainforest = server.addDevice(account, c.id(), "7.1.300", 7, "Vivarium", "RF One 2");
+        String controller = scene().id();
+        CloudServer.Device rainforest = server.addDevice(account, controller, "7.1.300", 7, "Vivarium", "RF One 2");
         SwitchHandlers.createSwitch(rainforest, 2);
         open(RainforestSetActivity.class, AppConstants.TO_RAINFOREST_SET_ACT,
                 new Intent().putExtra("unit_name", "7.1.300").putExtra("nick", "Vivarium"));
