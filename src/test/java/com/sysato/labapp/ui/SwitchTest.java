@@ -142,7 +142,7 @@ public class SwitchTest extends AppTest {
         open(MultipleSwitchUnitActivity.class, AppConstants.TO_MULTIPLE_SWITCH_ACT,
                 new Intent().putExtra("unit_name", UNIT).putExtra("nick", "Sockets"));
         phone.tap("relayout#" + i);
-        phone.settle(1500);
+        phone.settle(2500);
         assertScreen(SwitchModeSetActivity.class);
     }
 
@@ -301,6 +301,7 @@ public class SwitchTest extends AppTest {
                 .put(new JSONObject().put("name", "5.1.300-1").put("nickname", "Tank pH").put("type", 2).put("low", 7.8).put("high", 8.4)));
         openChannel(0);
         phone.tap("add_condition_layout");
+        phone.settle(1500);
         assertScreen(ChannelParamListActivity.class);
         assertTrue(shown(string(R.string.from) + "Probes"));
         assertEquals("Tank temp", text("sensor_nick#1"));
