@@ -55,7 +55,10 @@ public class PushManager {
         return clientId != null && deliveredMessages.contains(taskId + "/" + messageId);
     }
 
-    /** Delivers a pushed payload to the registered intent service, as the push server would. */
+    /**
+     * Delivers a pushed payload to the registered intent service, as the push server would; a null
+     * context means the one the app initialized push with.
+     */
     public static void deliver(Context context, byte[] payload) {
         GTTransmitMessage message;
         GTIntentService service;
@@ -68,7 +71,7 @@ public class PushManager {
             String messageId = UUID.randomUUID().toString().replace("-", "");
             message = new GTTransmitMessage(taskId, messageId, payload);
             INSTANCE.deliveredMessages.add(taskId + "/" + messageId);
-            service = INSTANCE.newService(applicationContext(context));
+            service = INSTANCE.newService(context == null ? INSTANCE.context : applicationContext(context));
         }
         service.onReceiveMessageData(service, message);
     }

@@ -232,11 +232,11 @@ public class AlarmHardWarePresenter extends RxPresenter<AlarmHardWareContract.Vi
 
     @Override
     public void allRead(String start, String end) {
-        // Does nothing while the list is empty; the start and end arguments are not passed on.
+        // Does nothing while the list is empty.
         if(mlist.size()==0){
             return;
         }
-        mXMPPService.ReadAllAlarm(monitorId, 0, "","" );
+        mXMPPService.ReadAllAlarm(monitorId, 0, start, end);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class AlarmHardWarePresenter extends RxPresenter<AlarmHardWareContract.Vi
         if(mlist.size()==0){
             return;
         }
-        mXMPPService.DeleteHistoryAlarmByTime(monitorId, 0, "","" );
+        mXMPPService.DeleteHistoryAlarmByTime(monitorId, 0, start, end);
     }
 
     @Override

@@ -111,12 +111,10 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
                 hardList.get(i).setIsread(1);
             }
             mAdapter.setNewData(hardList);
-            // With a date range showing, this passes empty bounds, while allDelete passes the
-            // range in that same state.
             if (timeperiodTxt.getVisibility() == View.VISIBLE) {
-                mPresenter.allRead("", "");
+                mPresenter.allRead(startday + " 00:00:00", endday + " 23:59:59");
             } else {
-                mPresenter.allRead(startday, endday);
+                mPresenter.allRead("", "");
             }
         }
     }
@@ -397,6 +395,7 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
                 ToastUtil.show(getString(R.string.delete_success));
                 // The id is read before remove, because the position then points to the next row.
                 mPresenter.deleteAlarm(hardList.get(adapterPosition).getId());
+                mPresenter.getData().remove(hardList.get(adapterPosition));
                 hardList.remove(adapterPosition);
                 //手动刷新界面
                 mAdapter.setNewData(hardList);
@@ -414,7 +413,7 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
         // intent would leave null.
         if (resultCode== Activity.RESULT_OK) {
             switch (requestCode) {
-                case 201:
+                case 203:
                     mPresenter.refreshData();
                     break;
                 case 234:

@@ -277,7 +277,7 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                     }
                     intent.putExtra("num", num);
                     intent.putExtra("unit_name", unitname);
-                    intent.putExtra("nickname", unitNick);
+                    intent.putExtra("nick", unitNick);
                     intent.putExtra("groups", groups);
                     if (groupList != null) {
                         Logger.i("通道界面组大小：" + groupList.size());
