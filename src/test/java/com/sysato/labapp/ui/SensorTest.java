@@ -35,6 +35,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,13 @@ public class SensorTest extends AppTest {
         reading(2, "25.5");
         reading(3, "52.3");
         reading(4, "310");
+    }
+
+    /** Closes the screens, so that their polling threads stop before the next test. */
+    @After
+    public void closeScreens() {
+        MyApplication.finishAll();
+        phone.settle(300);
     }
 
     private void showUnit() {
@@ -153,6 +161,7 @@ public class SensorTest extends AppTest {
         showUnit();
         phone.row("expand_listview", 1);
         assertScreen(SensorStateDetailActivity.class);
+        phone.settle(1000);
         assertEquals("pH1", text("sensor_name"));
         assertEquals("8.05", text("live_value"));
         RecyclerView history = (RecyclerView) view("recyclerView");
@@ -282,7 +291,7 @@ public class SensorTest extends AppTest {
         openUnit();
         sensor(1).put("group", "Tank");
         showUnit();
-        longPress(3);
+        longPress(4);
         phone.tap(string(R.string.move_group));
         assertScreen(GroupManageActivity.class);
         phone.tap("check_box");
