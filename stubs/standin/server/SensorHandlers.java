@@ -227,8 +227,10 @@ class SensorHandlers {
             calibrate(s, 0);
             sensors.put(s);
         }
-        device.data.put("unitType", unitType).put("channelCount", sensors.length()).put("sensors", sensors)
-                .put("history", new JSONObject());
+        if (!device.data.has("channelCount")) {
+            device.data.put("channelCount", sensors.length());
+        }
+        device.data.put("unitType", unitType).put("sensors", sensors).put("history", new JSONObject());
     }
 
     /**
