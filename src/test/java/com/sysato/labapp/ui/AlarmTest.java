@@ -45,8 +45,13 @@ public class AlarmTest extends AppTest {
         ph.put("low", 7.8).put("high", 8.5).put("isAlarm", 1);
     }
 
+    /** Closes the screens and the app-wide alarm dialog, which the next test's push would otherwise find showing. */
     @After
     public void closeScreens() {
+        if (MyApplication.rxDialogSureCancel2 != null) {
+            MyApplication.rxDialogSureCancel2.dismiss();
+            MyApplication.rxDialogSureCancel2 = null;
+        }
         MyApplication.finishAll();
         phone.settle(300);
     }

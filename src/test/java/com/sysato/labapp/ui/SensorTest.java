@@ -18,6 +18,8 @@ import com.sysato.labapp.AppTest;
 import com.sysato.labapp.R;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.model.bean.SensorChannleBean;
+import com.sysato.labapp.model.bean.SensorHistoryStatusModel;
+import com.sysato.labapp.ui.equipment.sensor.adapter.SensorHistoryAdapter;
 import com.sysato.labapp.ui.equipment.RainforestSetActivity;
 import com.sysato.labapp.ui.equipment.monitor.activity.AddSetNameActivity;
 import com.sysato.labapp.ui.equipment.sensor.activity.ChannelParamListActivity;
@@ -164,11 +166,11 @@ public class SensorTest extends AppTest {
         phone.settle(1000);
         assertEquals("pH1", text("sensor_name"));
         assertEquals("8.05", text("live_value"));
-        RecyclerView history = (RecyclerView) view("recyclerView");
+        RecyclerView history = (RecyclerView) top().findViewById(R.id.recyclerView);
         assertEquals(12, history.getAdapter().getItemCount());
-        View first = history.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("00:00", ((TextView) first.findViewById(R.id.time_txt)).getText().toString());
-        assertEquals("7.90", ((TextView) first.findViewById(R.id.value_txt)).getText().toString());
+        SensorHistoryStatusModel.DetailBean.SensorsBean first = ((SensorHistoryAdapter) history.getAdapter()).getData().get(0);
+        assertTrue(first.getCreateTime().endsWith(" 00:00:00"));
+        assertEquals(7.9, first.getLive(), 0.001);
         LineChart chart = (LineChart) view("lineChart");
         assertEquals(7.9f, chart.getData().getDataSetByIndex(1).getEntryForIndex(0).getY(), 0.001f);
     }

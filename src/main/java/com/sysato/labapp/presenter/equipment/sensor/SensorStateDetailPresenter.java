@@ -99,10 +99,6 @@ public class SensorStateDetailPresenter extends RxPresenter<SensorStateDetailCon
         requestTime = AppUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
         sensorHistoryList.clear();
         cSensorHistoryList.clear();
-        mXMPPService.searchSensorLiveState(names);
-        // The range end is passed first: 23:58:00 on the next day, with the current time as the
-        // second argument.
-        mXMPPService.searchSensorHistoryState(mView.getName(), simpleDateFormat.format(AppUtils.getNextDay(date)) + " 23:58:00", requestTime);
         addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>(mView) {
@@ -119,6 +115,11 @@ public class SensorStateDetailPresenter extends RxPresenter<SensorStateDetailCon
                     }
                 })
         );
+        // The queries go out once the subscription is in place, so that a quick reply is not missed.
+        mXMPPService.searchSensorLiveState(names);
+        // The range end is passed first: 23:58:00 on the next day, with the current time as the
+        // second argument.
+        mXMPPService.searchSensorHistoryState(mView.getName(), simpleDateFormat.format(AppUtils.getNextDay(date)) + " 23:58:00", requestTime);
     }
 
     private void paraseData(String cmd, String resultMsg) {
