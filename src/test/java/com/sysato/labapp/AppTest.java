@@ -40,6 +40,7 @@ public abstract class AppTest {
 
     @After
     public void closeApp() {
+        phone.settle(500);
         phone.close();
         if (XMPPService.mXMPPTCPConnection != null) {
             XMPPService.mXMPPTCPConnection.disconnect();
