@@ -119,6 +119,9 @@ public class Launcher {
             case "restart":
                 restart();
                 break;
+            case "scan":
+                scan(line.substring(line.indexOf(' ') + 1).replace("\\n", "\n"));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + w[0]);
         }
@@ -159,6 +162,12 @@ public class Launcher {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getAdapter().getView(n, null, av), n, av.getItemIdAtPosition(n));
         }
+        settle(300);
+    }
+
+    /** Hands the text to the open scan screen as its camera's decoder would (a \n in a script line is a line break). */
+    public void scan(String text) {
+        ((com.sysato.labapp.rxtools.scan.MyCaptureActivity) top()).onScanned(text);
         settle(300);
     }
 
