@@ -495,10 +495,11 @@ public class CloudServer {
             }
         }
 
+        /** A controller's presence; offline ones keep the show "chat" that the app looks for before it reads availability. */
         void presence(Controller c) {
             try {
                 write("<presence from='" + c.id() + "@" + SERVICE + "/ctl' to='" + jid() + "'"
-                        + (c.online ? "><show>chat</show></presence>" : " type='unavailable'/>"));
+                        + (c.online ? "><show>chat</show></presence>" : " type='unavailable'><show>chat</show></presence>"));
             } catch (IOException ignored) {
             }
         }
