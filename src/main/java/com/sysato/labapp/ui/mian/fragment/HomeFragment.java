@@ -218,6 +218,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         sceneList.add(manageEntry);
 
         ListView listView = new ListView(mContext);
+        listView.setId(R.id.home_scene_list);
         listView.setBackgroundColor(Color.WHITE);
         listView.setAdapter(new SortAdapter(mContext, R.layout.item_sort_scene, sceneList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -338,6 +339,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             case 2:
                 target = MultipleSwitchUnitActivity.class;
                 requestCode = AppConstants.TO_MULTIPLE_SWITCH_ACT;
+                // The server marks a DC switch unit with indvParm "1".
+                intent.putExtra("is_dc", "1".equals(unit.getIndvParm()));
                 break;
             case 3:
                 target = MaxspectLightActivity.class;
@@ -512,6 +515,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void setViewList() {
         List<MonitorInfoBean> list = MyApplication.getMonitorInfoBeanList();
         if (list.isEmpty()) {
+            sensesTitleTxt.setText("");
             setHomeView(0);
             return;
         }
