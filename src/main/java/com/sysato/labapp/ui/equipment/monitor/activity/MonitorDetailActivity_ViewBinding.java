@@ -156,9 +156,13 @@ public class MonitorDetailActivity_ViewBinding implements Unbinder {
         target.Click(p0);
       }
     });
-    // These two title views have no click handler, so they need no stored field and are cleared
-    // with the others in unbind().
     target.screentitleLayout = Utils.findRequiredViewAsType(source, R.id.screen_title_layout, "field 'screentitleLayout'", LinearLayout.class);
+    target.screentitleLayout.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Click(p0);
+      }
+    });
     target.screenTitleTtx = Utils.findRequiredViewAsType(source, R.id.screen_title_txt, "field 'screenTitleTtx'", TextView.class);
   }
 
@@ -194,6 +198,7 @@ public class MonitorDetailActivity_ViewBinding implements Unbinder {
     target.audioOutTxt = null;
     target.logUploadLayout = null;
     target.btnUnbind = null;
+    target.screentitleLayout.setOnClickListener(null);
     target.screentitleLayout = null;
     target.screenTitleTtx = null;
 
