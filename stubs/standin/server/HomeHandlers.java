@@ -379,20 +379,25 @@ class HomeHandlers {
             JSONObject unit = new JSONObject().put("name", a[2]).put("nickname", "").put("switchState", 1)
                     .put("channelCount", Integer.parseInt(kind[0])).put("channelDetail", kind[1]).put("type", 1).put("addr485", 1);
             account.state.put("model." + a[2], model);
+            Object added;
             if (type == 7) {
                 String[] parts = kind[1].replace("[2]", "@").replace("[5]", "@").replace("[6]", "@").split("@");
+                added = ok();
                 for (int i = 1; i < parts.length; i++) {
-                    add(server, account, request(c, "unit", new JSONObject(unit.toString()).put("channelDetail", parts[i]).put("type", 4)),
+                    added = add(server, account, request(c, "unit", new JSONObject(unit.toString()).put("channelDetail", parts[i]).put("type", 4)),
                             "unit", i == 1 ? 2 : i == 2 ? 5 : 6);
                 }
             } else {
-                add(server, account, request(c, "unit", unit), "unit", type);
+                added = add(server, account, request(c, "unit", unit), "unit", type);
+            }
+            if (!"0".equals(((JSONObject) added).optString("state"))) {
+                return "refused " + a[2] + ": " + added;
             }
             CloudServer.Device d = server.device(account, a[2]);
             if (type == 1) {
                 d.data.put("channels", channels(d.name, d.data.getInt("channelCount")));
                 if (!kind[1].isEmpty()) {
-                    joinPart(d, unit.put("type", 2), 5);
+                    joinPart(account, d, unit.put("type", 2), 5);
                 }
             } else if (type == 4) {
                 d.data.put("channels", channels(d.name, d.data.getInt("channelCount")));
@@ -509,7 +514,7 @@ class HomeHandlers {
         }
         CloudServer.Device d = server.device(account, name);
         if (d != null && d.controller.equals(c.id()) && (d.type == 7 || (d.type == 1 && type == 5))) {
-            joinPart(d, unit, type);
+            joinPart(account, d, unit, type);
             return ok();
         }
         if (d != null || (type != 6 && inUse(server, name))) {
@@ -519,7 +524,7 @@ class HomeHandlers {
         String nickname = unit.optString("nickname");
         if (name.startsWith("7.")) {
             d = server.addDevice(account, c.id(), name, 7, nickname.isEmpty() ? "RF One" : nickname, model == null ? "" : model.toString());
-            joinPart(d, unit, type);
+            joinPart(account, d, unit, type);
         } else {
             d = server.addDevice(account, c.id(), name, type, nickname, model == null ? "" : model.toString());
             switch (type) {
@@ -536,7 +541,7 @@ class HomeHandlers {
                     createWavePumpUnit(d, unit);
                     break;
                 case 5:
-                    createSensorUnit(d, unit);
+                    createSensorUnit(account, d, unit);
                     break;
                 case 6:
                     createPowerMonitor(d, unit);
@@ -583,10 +588,10 @@ class HomeHandlers {
                 .put("channels", new JSONArray());
     }
 
-    static void createSensorUnit(CloudServer.Device d, JSONObject unit) throws JSONException {
+    static void createSensorUnit(CloudServer.Account account, CloudServer.Device d, JSONObject unit) throws JSONException {
         defaultNick(d, "Sensor unit");
         d.data.put("indvParm", String.valueOf(unit.optInt("type"))).put("switchState", unit.optInt("switchState"))
-                .put("sensors", sensors(d.name, unit.optString("channelDetail")));
+                .put("sensors", sensors(account, d.name, unit.optString("channelDetail")));
         d.data.put("channelCount", d.data.getJSONArray("sensors").length());
     }
 
@@ -608,9 +613,9 @@ class HomeHandlers {
     }
 
     /** A part sent under the name of a device that exists: the rainforest kit's sockets, sensors or power meter, or an X4's sensors. */
-    static void joinPart(CloudServer.Device d, JSONObject unit, int type) throws JSONException {
+    static void joinPart(CloudServer.Account account, CloudServer.Device d, JSONObject unit, int type) throws JSONException {
         if (type == 5) {
-            d.data.put("sensors", sensors(d.name, unit.optString("channelDetail")));
+            d.data.put("sensors", sensors(account, d.name, unit.optString("channelDetail")));
             d.data.put("sensorUnitType", unit.optInt("type"));
         } else if (type == 2) {
             d.data.put("channels", channels(d.name, unit.optString("channelDetail").split("#").length));
@@ -635,13 +640,13 @@ class HomeHandlers {
     }
 
     /** The sensors of a channelDetail such as "5#1#0": one sensor name-i of type t for every port i whose t is not 0. */
-    static JSONArray sensors(String name, String channelDetail) throws JSONException {
+    static JSONArray sensors(CloudServer.Account account, String name, String channelDetail) throws JSONException {
         JSONArray sensors = new JSONArray();
         String[] types = channelDetail.isEmpty() ? new String[0] : channelDetail.split("#");
         for (int i = 0; i < types.length; i++) {
             int type = Integer.parseInt(types[i].trim());
             if (type != 0) {
-                sensors.put(new JSONObject().put("name", name + "-" + i).put("type", type).put("nickname", sensorNick(type))
+                sensors.put(new JSONObject().put("id", next(account, "nextSensorId")).put("name", name + "-" + i).put("type", type).put("nickname", sensorNick(type))
                         .put("group", "").put("switchState", 1).put("isAlarm", 0));
             }
         }
