@@ -367,6 +367,7 @@ class HomeHandlers {
             }
             return a[1] + " hw " + a[2] + " sw " + a[3] + (a.length > 4 ? " new " + a[4] : "");
         });
+        // A device of the controller, made as the app's add requests make it (a kit's parts, an X4's channels and sensors).
         server.onConsole("device", a -> {
             CloudServer.Account account = server.account("u" + a[0]);
             CloudServer.Controller c = server.controller(account, "d" + a[1]);
@@ -428,7 +429,8 @@ class HomeHandlers {
     /**
      * What a serial (and the model the QR code or the user gives) is: {channelCount, channelDetail}, or null for
      * a form the maker does not make. The first part is the device type; for pumps and sensor units the fourth
-     * part is the model code that the app reads too.
+     * part is the model code that the app reads too (a second part 6 is a KH sensor unit), a switch whose model
+     * starts with DC is a DC unit, and a rainforest kit "RF One 2" has a power meter.
      */
     static String[] kind(String sn, String model) {
         if (!sn.matches("[0-9]{1,2}(\\.[0-9A-Za-z]+){2,}")) {
@@ -517,13 +519,14 @@ class HomeHandlers {
             joinPart(account, d, unit, type);
             return ok();
         }
-        if (d != null || (type != 6 && inUse(server, name))) {
+        if (d != null || inUse(server, name)) {
             return error(UNIT_IN_USE);
         }
         Object model = account.state.remove("model." + name);
         String nickname = unit.optString("nickname");
         if (name.startsWith("7.")) {
-            d = server.addDevice(account, c.id(), name, 7, nickname.isEmpty() ? "RF One" : nickname, model == null ? "" : model.toString());
+            d = server.addDevice(account, c.id(), name, 7, nickname, model == null ? "" : model.toString());
+            defaultNick(d, "Rainforest kit");
             joinPart(account, d, unit, type);
         } else {
             d = server.addDevice(account, c.id(), name, type, nickname, model == null ? "" : model.toString());

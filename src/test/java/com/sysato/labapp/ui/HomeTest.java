@@ -367,7 +367,7 @@ public class HomeTest extends AppTest {
         phone.scan(sn("7.1.N\nRF One 2"));
         phone.settle(1500);
         List<String> names = texts("device_name");
-        assertEquals(List.of(string(R.string.smart_monintor), "X4", "RF One", "RF One", "RF One"), names.subList(0, 5));
+        assertEquals(List.of(string(R.string.smart_monintor), "X4", "RF One 2", "RF One 2", "RF One 2"), names.subList(0, 5));
         CloudServer.Device kit = server.device(account, sn("7.1.N"));
         assertEquals(4, kit.data.getJSONArray("channels").length());
         assertEquals(3, kit.data.getJSONArray("sensors").length());
