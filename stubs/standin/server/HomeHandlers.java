@@ -575,6 +575,7 @@ class HomeHandlers {
         d.data.put("channelCount", unit.optInt("channelCount")).put("switchState", unit.optInt("switchState"))
                 .put("indvParm", d.model.toUpperCase().startsWith("DC") ? "1" : "0")
                 .put("channels", channels(d.name, unit.optInt("channelCount")));
+        SwitchHandlers.createSwitch(d, unit.optInt("channelCount"));
     }
 
     static void createLight(CloudServer.Device d, JSONObject unit) throws JSONException {
@@ -583,6 +584,7 @@ class HomeHandlers {
         if (unit.has("gatewayMac")) {
             d.data.put("gatewayMac", unit.optString("gatewayMac"));
         }
+        LightHandlers.create(d);
     }
 
     static void createWavePumpUnit(CloudServer.Device d, JSONObject unit) throws JSONException {
@@ -596,23 +598,26 @@ class HomeHandlers {
         d.data.put("indvParm", String.valueOf(unit.optInt("type"))).put("switchState", unit.optInt("switchState"))
                 .put("sensors", sensors(account, d.name, unit.optString("channelDetail")));
         d.data.put("channelCount", d.data.getJSONArray("sensors").length());
+        SensorHandlers.createChannels(d, unit.optInt("type"), unit.optString("channelDetail"));
     }
 
     static void createPowerMonitor(CloudServer.Device d, JSONObject unit) throws JSONException {
         defaultNick(d, "Power monitor");
         JSONArray channels = channels(d.name, Math.max(1, unit.optInt("channelCount")));
         d.data.put("channelCount", channels.length()).put("addr485", unit.optInt("addr485")).put("channels", channels);
+        SwitchHandlers.createPower(d, unit.optString("channelDetail"));
     }
 
     static void createWaterChanger(CloudServer.Device d, JSONObject unit) throws JSONException {
         defaultNick(d, "Water changer");
         d.data.put("switchState", unit.optInt("switchState"));
+        WaterChangeHandlers.create(d);
     }
 
     static void createSp04Pump(CloudServer.Device d, JSONObject unit) throws JSONException {
         defaultNick(d, "SP04 pump");
-        d.data.put("channelCount", unit.optInt("channelCount")).put("switchState", unit.optInt("switchState"))
-                .put("channels", channels(d.name, unit.optInt("channelCount")));
+        d.data.put("switchState", unit.optInt("switchState"));
+        Sp04Handlers.create(d, unit.optInt("channelCount"));
     }
 
     /** A part sent under the name of a device that exists: the rainforest kit's sockets, sensors or power meter, or an X4's sensors. */
@@ -620,10 +625,13 @@ class HomeHandlers {
         if (type == 5) {
             d.data.put("sensors", sensors(account, d.name, unit.optString("channelDetail")));
             d.data.put("sensorUnitType", unit.optInt("type"));
+            SensorHandlers.createChannels(d, unit.optInt("type"), unit.optString("channelDetail"));
         } else if (type == 2) {
             d.data.put("channels", channels(d.name, unit.optString("channelDetail").split("#").length));
+            SwitchHandlers.createSwitch(d, unit.optString("channelDetail").split("#").length);
         } else if (type == 6) {
             d.data.put("power", channels(d.name, unit.optString("channelDetail").split("#").length));
+            SwitchHandlers.createPower(d, unit.optString("channelDetail"));
         }
     }
 
