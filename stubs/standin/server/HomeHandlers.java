@@ -597,8 +597,8 @@ class HomeHandlers {
         defaultNick(d, "Sensor unit");
         d.data.put("indvParm", String.valueOf(unit.optInt("type"))).put("switchState", unit.optInt("switchState"))
                 .put("sensors", sensors(account, d.name, unit.optString("channelDetail")));
-        d.data.put("channelCount", d.data.getJSONArray("sensors").length());
-        SensorHandlers.createChannels(d, unit.optInt("type"), unit.optString("channelDetail"));
+        d.data.put("channelCount", d.data.getJSONArray("sensors").length()).put("unitType", unit.optInt("type"))
+                .put("history", new JSONObject());
     }
 
     static void createPowerMonitor(CloudServer.Device d, JSONObject unit) throws JSONException {
@@ -624,8 +624,7 @@ class HomeHandlers {
     static void joinPart(CloudServer.Account account, CloudServer.Device d, JSONObject unit, int type) throws JSONException {
         if (type == 5) {
             d.data.put("sensors", sensors(account, d.name, unit.optString("channelDetail")));
-            d.data.put("sensorUnitType", unit.optInt("type"));
-            SensorHandlers.createChannels(d, unit.optInt("type"), unit.optString("channelDetail"));
+            d.data.put("sensorUnitType", unit.optInt("type")).put("history", new JSONObject());
         } else if (type == 2) {
             d.data.put("channels", channels(d.name, unit.optString("channelDetail").split("#").length));
             SwitchHandlers.createSwitch(d, unit.optString("channelDetail").split("#").length);

@@ -22,7 +22,6 @@ class UserHandlers {
     static final String AVATAR_DIR = "avatar/";
 
     /** The supported devices that the maker's server lists: seq, model, shown name, device type. */
-    static final List<JSONObject> SUPPORTED = new ArrayList<>();
     /** The tutorial files that it keeps: fileType 0 video, 3 instructions, 4 FAQ; keyword is a model or "UtraoLab". */
     static final List<JSONObject> FILES = new ArrayList<>();
 
@@ -87,15 +86,6 @@ class UserHandlers {
         server.on("cmd.check.follow.", (account, request) -> {
             CloudServer.Account user = user(server, request.optString("userID"));
             return user == null ? error("-4115") : AccountHandlers.ok().put("result", following(account).contains(user.name) ? 1 : 0);
-        });
-        server.on("cmd.search.support.device.list.", (account, request) -> {
-            JSONArray devices = new JSONArray();
-            for (JSONObject d : SUPPORTED) {
-                if (request.optInt("deviceType") == 0 || request.optInt("deviceType") == d.getInt("deviceType")) {
-                    devices.put(d);
-                }
-            }
-            return AccountHandlers.ok().put("detail", new JSONObject().put("totalCount", devices.length()).put("devices", devices));
         });
         server.on("cmd.search.file.info.", (account, request) -> {
             List<JSONObject> found = new ArrayList<>();
@@ -216,25 +206,17 @@ class UserHandlers {
 
     private static void catalogue() {
         try {
-            String[][] devices = {
-                    {"Smart monitor", "SM01", "0"}, {"F4 dosing pump", "F4", "1"}, {"P6 multi-switch", "P6", "2"},
-                    {"E5 light", "E5", "3"}, {"S3 Pro sensor unit", "S3PRO", "5"}, {"Power monitor", "PM01", "6"},
-                    {"AWC water changer", "AWC", "8"}, {"SP04 pump", "SP04", "9"}};
-            for (int i = 0; i < devices.length; i++) {
-                SUPPORTED.add(new JSONObject().put("seq", i + 1).put("showName", devices[i][0]).put("model", devices[i][1])
-                        .put("deviceType", Integer.parseInt(devices[i][2])).put("link", "https://shop.example/" + devices[i][1]));
-            }
             String[] videos = {"Getting started", "Bind a controller", "Create a scene", "Add a device", "Set alarms",
                     "Dosing plans", "Change water"};
             for (int i = 0; i < videos.length; i++) {
                 file(0, "UtraoLab", i + 1, videos[i], "Video tutorial", "video/" + i);
             }
-            file(0, "S3PRO", 1, "Calibrate a pH probe", "Video tutorial", "video/s3pro-ph");
+            file(0, "S3 Pro", 1, "Calibrate a pH probe", "Video tutorial", "video/s3pro-ph");
             file(3, "UtraoLab", 1, "LabApp user manual.pdf", "User manual for Android", "manuals/labapp-android.pdf");
             file(3, "UtraoLab", 2, "LabApp user manual (iOS).pdf", "User manual for iOS", "manuals/labapp-ios.pdf");
-            file(3, "S3PRO", 1, "S3 Pro manual.pdf", "S3 Pro manual, Android and iOS", "manuals/s3pro.pdf");
+            file(3, "S3 Pro", 1, "S3 Pro manual.pdf", "S3 Pro manual, Android and iOS", "manuals/s3pro.pdf");
             file(4, "UtraoLab", 1, "LabApp FAQ.pdf", "Questions and answers, Android", "faq/labapp-android.pdf");
-            file(4, "S3PRO", 1, "S3 Pro FAQ.pdf", "Questions and answers, Android", "faq/s3pro.pdf");
+            file(4, "S3 Pro", 1, "S3 Pro FAQ.pdf", "Questions and answers, Android", "faq/s3pro.pdf");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

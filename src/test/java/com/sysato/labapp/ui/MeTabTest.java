@@ -26,6 +26,7 @@ import com.sysato.labapp.util.SharedPreferencesUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.CloudServer;
 
 public class MeTabTest extends AppTest {
+
+    /** The card's avatar download ends on the main thread; let it end before the screens close. */
+    @After
+    public void letTheAvatarDownloadFinish() {
+        phone.settle(2000);
+    }
 
     private CloudServer.Account openMeTab() throws Exception {
         CloudServer.Account account = loggedIn();

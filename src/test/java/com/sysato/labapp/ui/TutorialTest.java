@@ -72,7 +72,7 @@ public class TutorialTest extends AppTest {
 
         phone.tap("img#0");
         assertScreen(VideoTutorialActivity.class);
-        assertEquals("S3PRO", top().getIntent().getStringExtra("model"));
+        assertEquals("S3 Pro", top().getIntent().getStringExtra("model"));
         assertEquals("Calibrate a pH probe", text("video_tutorial_title"));
         phone.back();
         phone.tap("img#1");
