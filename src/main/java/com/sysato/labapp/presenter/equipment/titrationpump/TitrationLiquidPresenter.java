@@ -109,9 +109,9 @@ public class TitrationLiquidPresenter extends RxPresenter<TitrationLiquidContrac
                 mView.dismissProgress();
                 if (verify(resultMsg)) {
                     SensorLiveModel sensorLiveModel = gson.fromJson(resultMsg, SensorLiveModel.class);
-                    // Live values are copied only when there are more sensors than channels; the
-                    // first mList.size() sensors map to the channels by index.
-                    if(sensorLiveModel.getDetail().getSensors().size()>mList.size()){
+                    // The level sensors come back in the order they were asked for, one per
+                    // channel, so the first mList.size() sensors map to the channels by index.
+                    if(sensorLiveModel.getDetail().getSensors().size()>=mList.size()){
                         for (int i = 0; i < mList.size(); i++) {
                             mList.get(i).setSensorLive(sensorLiveModel.getDetail().getSensors().get(i).getLiveValue());
                         }

@@ -58,7 +58,7 @@ public class LiquidStatusSetActivity extends BaseActivity<LiquidStatusSetPresent
         channname = getIntent().getStringExtra("channel_name");
         sensorname = getIntent().getStringExtra("sensor_name");
         isF4 = getIntent().getBooleanExtra("is_f4", false);
-        volume = getIntent().getDoubleExtra("all_volume", 0);
+        volume = Double.parseDouble(getIntent().getStringExtra("all_volume"));
         state = getIntent().getIntExtra("switchState", 0);
         // F4 units hide the sensor switch, but the toggle below is still set and wired up.
         if(isF4){
