@@ -59,7 +59,20 @@ public class TitrationTest extends AppTest {
         controller = server.bindController(account, "0A1B2C3D", "Reef", 0);
         pump = server.addDevice(account, controller.id(), name, 1, "Doser", "X4");
         TitrationHandlers.create(pump, channels);
-        phone.settle(1500);
+        phone.settle(500);
+        for (int i = 0; i < 40 && loading(); i++) {
+            phone.settle(100);
+        }
+    }
+
+    /** Whether the home screen still shows its loading dialog (the launcher's back would go to it). */
+    private static boolean loading() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Closes the app, so that no screen of this test stays subscribed to the replies of the next. */
@@ -89,7 +102,18 @@ public class TitrationTest extends AppTest {
 
     private void open(String row) {
         phone.tap(row);
-        phone.settle(1200);
+        phone.settle(800);
+    }
+
+    /** Opens a screen deeper in the pump's tree with the extras its starter passes; "name" is the pump. */
+    private void open(Class<? extends android.app.Activity> screen, Object... extras) {
+        Intent intent = new Intent(top(), screen).putExtra("name", pump.name);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra((String) extras[i], (String) extras[i + 1]);
+        }
+        top().startActivityForResult(intent, 1);
+        phone.settle(800);
+        assertScreen(screen);
     }
 
     private JSONObject channel(int i) throws Exception {
@@ -112,14 +136,14 @@ public class TitrationTest extends AppTest {
     private void enter(String value) {
         phone.type("rx_dialog_edit", value);
         phone.tap("rx_dialog_sure");
-        phone.settle(700);
+        phone.settle(400);
     }
 
     private void pickTime(int hour, int minute) {
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.settle(700);
+        phone.settle(400);
     }
 
     /** Sets the wheels of the picker that is up (options, or hour and minute) and submits it. */
@@ -130,7 +154,7 @@ public class TitrationTest extends AppTest {
             wheels.get(i).setValue(values[i]);
         }
         phone.tap("btnSubmit");
-        phone.settle(700);
+        phone.settle(400);
     }
 
     private static void wheels(View v, List<NumberPicker> found) {
@@ -510,6 +534,259 @@ public class TitrationTest extends AppTest {
         assertScreen(TitrationPumpListActivity.class);
         assertTrue(shown("save_btn"));
         assertEquals("0", text("value_txt#1"));
+    }
+
+    @Test
+    public void anEmptyManualDoseIsRefusedAndADoseSwitchesTheChannelOffWhenItsTimeIsOver() throws Exception {
+        pump("1.100.1.1", 2);
+        openPump();
+        open("manual_mode");
+        phone.type("manual_mode_edit#0", "");
+        phone.tap("manual_mode_toggleBtn#0");
+        phone.settle(500);
+        assertEquals(str(R.string.addliquid_is_empty), toast());
+        assertFalse(checked("manual_mode_toggleBtn#0"));
+        assertEquals(0, channel(0).getDouble("manualFluid"), 0);
+
+        phone.type("manual_mode_edit#0", "1");
+        phone.tap("manual_mode_toggleBtn#0");
+        phone.settle(500);
+        assertEquals(1, channel(0).getInt("switchState"));
+        phone.back();
+        open("manual_mode");
+        assertTrue(checked("manual_mode_toggleBtn#0"));
+        phone.settle(2000);
+        phone.back();
+        open("manual_mode");
+        assertFalse(checked("manual_mode_toggleBtn#0"));
+        assertEquals(499.0, channel(0).getDouble("surplusVolume"), 0);
+    }
+
+    @Test
+    public void theScheduleRefusesSmallDailyVolumesAndWindowsShorterThanAnHour() throws Exception {
+        pump("1.100.1.1", 2);
+        openPump();
+        open("automatic_mode");
+        open("layout#0");
+        phone.tap("switch_layout");
+        phone.tap(str(R.string.open));
+        phone.settle(500);
+
+        phone.tap("work_time_layout");
+        assertEquals(str(R.string.start_time_is_null), toast());
+        phone.tap("day_add_layout");
+        enter("");
+        assertEquals(str(R.string.addliquid_is_empty), toast());
+        phone.type("rx_dialog_edit", "0.3");
+        phone.tap("rx_dialog_sure");
+        assertEquals(str(R.string.addliquid_is_less_then_0_5), toast());
+        phone.back();
+        assertEquals(0, channel(0).getDouble("dayValue"), 0);
+
+        phone.tap("start_time_layout");
+        pickTime(9, 0);
+        phone.tap("end_time_layout");
+        pickTime(8, 0);
+        assertEquals(str(R.string.starttime_lessthan_endtime_1h), toast());
+        phone.tap("end_time_layout");
+        pickTime(10, 0);
+        assertEquals("10:00:00", channel(0).getString("closeTime"));
+        phone.tap("start_time_layout");
+        pickTime(9, 30);
+        assertEquals(str(R.string.starthour_lessthan_endhour), toast());
+        assertEquals("09:00:00", channel(0).getString("startTime"));
+    }
+
+    @Test
+    public void theAntiChemicalIntervalsMustAddUpToOneToFiftyFiveMinutes() throws Exception {
+        pump("1.100.1.1", 2);
+        openPump();
+        open("anti_chemical_interference");
+        phone.tap("save_btn");
+        assertEquals(str(R.string.toast_prevent_time), toast());
+        phone.tap("layout#0");
+        enter("");
+        assertEquals(str(R.string.input_content_is_null), toast());
+        enter("50");
+        phone.tap("layout#1");
+        enter("10");
+        phone.tap("save_btn");
+        phone.settle(500);
+        assertEquals(str(R.string.toast_prevent_time), toast());
+        assertEquals(0, channel(0).getInt("preventChemTime"));
+    }
+
+    @Test
+    public void aPlanNeedsAStartTimeAnOwnTimeAndAVolumeUpTo65535AndThereAreAtMost24() throws Exception {
+        pump("1.100.1.1", 2);
+        JSONArray plans = new JSONArray();
+        for (int i = 0; i < 24; i++) {
+            plans.put(new JSONObject().put("index", i).put("startTime", String.format("%02d:00", i)).put("fluid", 1));
+        }
+        channel(0).put("customParams", plans);
+        channel(1).put("customParams", new JSONArray("[{\"index\":0,\"startTime\":\"07:00\",\"fluid\":3}]"));
+        open(TitrationPlanListActivity.class, "channel_name", pump.name + "-0");
+        phone.tap("add_layout");
+        assertEquals(str(R.string.plan_max_24), toast());
+        assertScreen(TitrationPlanListActivity.class);
+        phone.back();
+        open(TitrationPlanListActivity.class, "channel_name", pump.name + "-1");
+        open("add_layout");
+        phone.tap("btn_add");
+        assertEquals(str(R.string.start_time_is_null), toast());
+        phone.tap("start_time_layout");
+        pick(7, 0);
+        phone.tap("btn_add");
+        assertEquals(str(R.string.add_liquid_is_null), toast());
+        phone.tap("drain_work_time_layout");
+        enter("0");
+        assertEquals(str(R.string.value_is_zero), toast());
+        phone.type("rx_dialog_edit", "70000");
+        phone.tap("rx_dialog_sure");
+        assertEquals(str(R.string.value_is_between_05_65535), toast());
+        phone.type("rx_dialog_edit", "2");
+        phone.tap("rx_dialog_sure");
+        open("btn_add");
+        assertEquals(str(R.string.time_is_exist), toast());
+        assertFalse(shown("starttime#1"));
+    }
+
+    @Test
+    public void calibrationTimesAreOneToSixtySecondsAndTheMeasuredVolumeMustGiveAUsableRate() throws Exception {
+        pump("1.100.1.1", 2);
+        open(FlowCalibrationActivity.class, "channel_name", pump.name + "-0");
+        phone.tap("btn_add");
+        enter("0");
+        assertEquals(str(R.string.value_is_zero), toast());
+        phone.type("rx_dialog_edit", "61");
+        phone.tap("rx_dialog_sure");
+        assertEquals(str(R.string.value_is_large_then_60), toast());
+        phone.type("rx_dialog_edit", "1");
+        phone.tap("rx_dialog_sure");
+
+        phone.tap("btn_start");
+        phone.settle(1800);
+        enter("0.1");
+        assertEquals(str(R.string.input_volume_value_too_small), toast());
+        phone.type("rx_dialog_edit", "-1");
+        phone.tap("rx_dialog_sure");
+        assertEquals(str(R.string.input_num_must_greater_than_zero), toast());
+        assertEquals(20000, channel(0).getJSONArray("controlQuantity10mlTime").getJSONObject(2).getDouble("time"), 0);
+        phone.back();
+
+        phone.tap("btn_add");
+        enter("30");
+        phone.tap("btn_start");
+        phone.settle(500);
+        assertEquals(1, channel(0).getInt("switchState"));
+        phone.tap("btn_start");
+        phone.settle(500);
+        assertEquals(0, channel(0).getInt("switchState"));
+        assertEquals("10", text("cali_time"));
+        assertEquals(str(R.string.start_calibration), text("btn_start"));
+    }
+
+    @Test
+    public void containerVolumesAndTemperatureLimitsAreCheckedBeforeTheyAreSent() throws Exception {
+        pump("1.100.1.1", 2);
+        TitrationHandlers.addSensors(pump, 3);
+        open(LiquidStatusSetActivity.class, "unit_name", pump.name, "channel_name", pump.name + "-0",
+                "sensor_name", pump.name + "-1", "all_volume", "500.0");
+        phone.tap("all_volume_layout");
+        enter("0");
+        assertEquals(str(R.string.input_value_num_between_zero_and_max), toast());
+        phone.type("rx_dialog_edit", "7000");
+        phone.tap("rx_dialog_sure");
+        assertEquals(str(R.string.input_value_num_between_zero_and_max), toast());
+        assertEquals(500.0, channel(0).getDouble("volume"), 0);
+        phone.back();
+        phone.back();
+
+        open(TempLiquidActivity.class);
+        phone.row("viewPager", 1);
+        phone.settle(1000);
+        phone.tap("min_value_set");
+        enter("40");
+        assertEquals(str(R.string.min_is_must_less_then_max), toast());
+        phone.back();
+        phone.tap("max_value_set");
+        enter("10");
+        assertEquals(str(R.string.max_is_must_large_then_min), toast());
+        phone.type("rx_dialog_edit", "75");
+        phone.tap("rx_dialog_sure");
+        assertEquals(str(R.string.max_temp_isbetween_0_70), toast());
+        assertEquals(35.0, sensor(0).getDouble("high"), 0);
+    }
+
+    @Test
+    public void anF4PumpShowsNoTemperatureAndNoLevelAlarm() throws Exception {
+        pump("1.100.1.2", 4);
+        channel(0).put("switchState", 1);
+        open(TempLiquidActivity.class);
+        assertEquals("500.0ml", text("txt_surplus#0"));
+        assertFalse(shown("liquid_alarm"));
+        phone.row("viewPager", 1);
+        phone.settle(500);
+        assertTrue(shown("not_show_temp_txt"));
+        assertFalse(shown("live_temperature"));
+    }
+
+    @Test
+    public void anX2DoseShowsRunningUntilItsTimeIsOverAndSpeedsAreOneToHundred() throws Exception {
+        pump("1.100.1.6", 2);
+        openDemo(6);
+        phone.tap("pump1_speed_layout");
+        enter("0");
+        assertEquals(str(R.string.value_is_zero), toast());
+        phone.type("rx_dialog_edit", "101");
+        phone.tap("rx_dialog_sure");
+        assertEquals(str(R.string.value_is_large_then_100), toast());
+        phone.back();
+        assertEquals(50, channel(0).getInt("pwm"));
+
+        phone.tap("pump1_worktime_layout");
+        enter("2");
+        phone.tap("btn_start1");
+        phone.settle(300);
+        phone.tap("pump2_speed_layout");
+        assertFalse(shown("rx_dialog_edit"));
+        phone.back();
+        openDemo(6);
+        assertEquals(str(R.string.on_working), text("btn_start1"));
+        assertEquals("2s", text("pump1_worktimes_txt"));
+        phone.settle(2000);
+        phone.back();
+        openDemo(6);
+        assertEquals(str(R.string.start), text("btn_start1"));
+    }
+
+    @Test
+    public void aPumpThatCannotBeReachedShowsWhy() throws Exception {
+        pump("1.100.1.1", 2);
+        server.setOnline(account, controller, false);
+        openPump();
+        open("manual_mode");
+        assertEquals(str(R.string.monitor_is_offline), toast());
+        assertFalse(shown("textName"));
+        phone.back();
+
+        server.setOnline(account, controller, true);
+        server.console("titration-online " + user + " " + pump.name + " false");
+        open("automatic_mode");
+        assertEquals(str(R.string.ErrorCode) + " -2011", toast());
+        assertFalse(shown("channel_name"));
+    }
+
+    @Test
+    public void theFirmwareIsNotUpdatedWhenItIsTheNewest() throws Exception {
+        pump("1.100.1.6", 2);
+        top().startActivity(new Intent(top(), TitrationDemoSetActivity.class).putExtra("name", pump.name)
+                .putExtra("nickname", pump.nickname).putExtra("type", 6));
+        phone.settle(1000);
+        assertEquals(str(R.string.no_update), text("program_update_txt"));
+        phone.tap("program_update_layout");
+        assertEquals(str(R.string.current_ver_is_latest_ver), toast());
+        assertFalse(shown("rx_dialog_sure"));
     }
 
     private static String now() {

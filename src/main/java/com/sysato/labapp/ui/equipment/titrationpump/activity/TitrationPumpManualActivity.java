@@ -79,9 +79,9 @@ public class TitrationPumpManualActivity extends BaseActivity<TitrationPumpManua
                         String editValue =   mAdapter.getEditList().get(position);
                         if (TextUtils.isEmpty(editValue)) {
                             ToastUtil.show(getString(R.string.addliquid_is_empty));
-                            // On empty input the row's switch state and manual fluid are set again
-                            // and the data is re-rendered, instead of sending a dose.
-                            mPresenter.getList().get(position).setSwitchState(1);
+                            // On empty input the row is switched back off and re-rendered instead
+                            // of sending a dose.
+                            mPresenter.getList().get(position).setSwitchState(0);
                             mPresenter.getList().get(position).setManualFluid(0);
                             mAdapter.setNewData( mPresenter.getList());
                         } else {
