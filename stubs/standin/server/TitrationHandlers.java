@@ -51,7 +51,7 @@ public class TitrationHandlers {
             JSONArray list = new JSONArray();
             JSONArray channels = pump.data.getJSONArray("channels");
             for (int i = 0; i < channels.length(); i++) {
-                JSONObject ch = channels.getJSONObject(i);
+                JSONObject ch = complete(channels.getJSONObject(i), i + 1);
                 if (only.isEmpty() || only.equals(ch.getString("name"))) {
                     list.put(select(ch, parmKey));
                 }
@@ -182,8 +182,8 @@ public class TitrationHandlers {
             if (error != null) {
                 return error(error);
             }
-            return ok().put("hwVer", pump.data.getString("hwVer")).put("sVer", pump.data.getString("sVer"))
-                    .put("cVer", pump.data.getString("cVer")).put("info", pump.data.getString("info"));
+            return ok().put("hwVer", pump.data.optString("hwVer", "1.0")).put("sVer", newest(pump.data))
+                    .put("cVer", running(pump.data)).put("info", pump.data.optString("info"));
         });
         server.on("cmd.update.titration-pump.version.", (account, request) -> {
             CloudServer.Device pump = account.devices.get(request.optString("name"));
@@ -191,11 +191,11 @@ public class TitrationHandlers {
             if (error != null) {
                 return error(error);
             }
-            if (!request.optString("sVer").equals(pump.data.getString("sVer"))) {
+            if (!request.optString("sVer").equals(newest(pump.data))) {
                 return error("-2033");
             }
-            pump.data.put("cVer", pump.data.getString("sVer"));
-            return ok().put("cVer", pump.data.getString("cVer"));
+            pump.data.put("swVer", newest(pump.data));
+            return ok().put("cVer", running(pump.data));
         });
         server.on("cmd.del.titration-pump.self.", (account, request) -> {
             CloudServer.Device pump = account.devices.get(request.optString("name"));
@@ -211,8 +211,7 @@ public class TitrationHandlers {
 
     /** Fills a new pump with channelCount channels and the fields the home list reads. */
     public static void create(CloudServer.Device pump, int channelCount) throws JSONException {
-        pump.data.put("channels", new JSONArray()).put("channelCount", channelCount)
-                .put("hwVer", "1.0").put("sVer", "1.0.0").put("cVer", "1.0.0").put("info", "");
+        pump.data.put("channels", new JSONArray()).put("channelCount", channelCount);
         for (int i = 0; i < channelCount; i++) {
             addChannel(pump, pump.name + "-" + i, String.valueOf(i + 1));
         }
@@ -220,27 +219,43 @@ public class TitrationHandlers {
 
     /** Adds a channel as cmd.add.titration-pump.channel.self. names it, or renames the one of that name. */
     public static JSONObject addChannel(CloudServer.Device pump, String name, String nickname) throws JSONException {
-        JSONArray channels = pump.data.getJSONArray("channels");
+        JSONArray channels = pump.data.optJSONArray("channels");
+        if (channels == null) {
+            channels = new JSONArray();
+            pump.data.put("channels", channels);
+        }
         for (int i = 0; i < channels.length(); i++) {
             if (channels.getJSONObject(i).getString("name").equals(name)) {
-                return channels.getJSONObject(i).put("nickname", nickname);
+                return complete(channels.getJSONObject(i).put("nickname", nickname), i + 1);
             }
         }
+        JSONObject ch = complete(new JSONObject().put("name", name).put("nickname", nickname), channels.length() + 1);
+        channels.put(ch);
+        pump.data.put("channelCount", channels.length());
+        return ch;
+    }
+
+    /** Gives a channel the factory state of every field it does not have yet. */
+    static JSONObject complete(JSONObject ch, int id) throws JSONException {
         JSONArray tenMl = new JSONArray();
         for (int i = 0; i < 3; i++) {
             tenMl.put(new JSONObject().put("index", i).put("time", 20000.0));
         }
-        JSONObject ch = new JSONObject().put("id", channels.length() + 1).put("name", name).put("nickname", nickname)
+        JSONObject factory = new JSONObject().put("id", id).put("nickname", String.valueOf(id))
                 .put("switchState", 0).put("manualFluid", 0.0).put("rotation", 0).put("autoModeSwitchState", 0)
                 .put("isUseCustom", 0).put("workMode", 1).put("weekWorkMode", "1 1 1 1 1 1 1").put("dayValue", 0.0)
                 .put("loopTimes", 1).put("startTime", "08:00:00").put("closeTime", "20:00:00").put("controlQuantity", 0)
                 .put("volume", 500.0).put("surplusVolume", 500.0).put("controlQuantityPwm", new JSONArray())
                 .put("controlQuantity10mlTime", tenMl).put("preventChemTime", 0).put("customParams", new JSONArray())
-                .put("createTime", now())
-                .put("pwm", 50).put("dir", 0).put("bfSwitch", 0).put("bfTime", 0).put("mixSwitch", 0).put("mixPeriod", 0)
-                .put("doseTime", 0).put("mixTime", 0);
-        channels.put(ch);
-        pump.data.put("channelCount", channels.length());
+                .put("createTime", now()).put("pwm", 50).put("dir", 0).put("bfSwitch", 0).put("bfTime", 0)
+                .put("mixSwitch", 0).put("mixPeriod", 0).put("doseTime", 0).put("mixTime", 0);
+        java.util.Iterator<String> keys = factory.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            if (!ch.has(key)) {
+                ch.put(key, factory.get(key));
+            }
+        }
         return ch;
     }
 
@@ -340,7 +355,7 @@ public class TitrationHandlers {
         JSONArray channels = pump == null ? null : pump.data.optJSONArray("channels");
         for (int i = 0; channels != null && i < channels.length(); i++) {
             if (channels.getJSONObject(i).getString("name").equals(name)) {
-                return channels.getJSONObject(i);
+                return complete(channels.getJSONObject(i), i + 1);
             }
         }
         return null;
@@ -356,6 +371,15 @@ public class TitrationHandlers {
             return "-4117";
         }
         return pump.online ? null : "-2011";
+    }
+
+    /** The firmware the pump runs ("swVer") and the newest the server holds for it ("newVer", when it was set). */
+    static String running(JSONObject data) {
+        return data.optString("swVer", "1.0.0");
+    }
+
+    static String newest(JSONObject data) {
+        return data.optString("newVer", running(data));
     }
 
     static JSONObject ok() {
@@ -399,8 +423,8 @@ public class TitrationHandlers {
             for (int i = 0; asked != null && i < asked.length(); i++) {
                 JSONObject s = sensor(account, asked.getJSONObject(i).optString("name"));
                 if (s != null) {
-                    list.put(new JSONObject().put("name", s.getString("name")).put("liveValue", s.getDouble("liveValue"))
-                            .put("st", s.getInt("st")).put("type", s.getInt("type")));
+                    list.put(new JSONObject().put("name", s.getString("name")).put("liveValue", s.optDouble("liveValue", 0))
+                            .put("st", s.optInt("st")).put("type", s.optInt("type")));
                 }
             }
             return ok().put("detail", new JSONObject().put("sensors", list));
@@ -420,9 +444,9 @@ public class TitrationHandlers {
                     JSONObject r = records.getJSONObject(j);
                     String at = r.getString("createTime");
                     if (at.compareTo(from) >= 0 && at.compareTo(to) <= 0) {
-                        list.put(new JSONObject().put("name", s.getString("name")).put("type", s.getInt("type"))
+                        list.put(new JSONObject().put("name", s.getString("name")).put("type", s.optInt("type"))
                                 .put("createTime", at).put("live", r.getDouble("live"))
-                                .put("low", s.getDouble("low")).put("high", s.getDouble("high")));
+                                .put("low", s.optDouble("low", 0)).put("high", s.optDouble("high", 0)));
                     }
                 }
             }
@@ -518,9 +542,9 @@ public class TitrationHandlers {
         });
         server.onConsole("titration-version", a -> {
             CloudServer.Device pump = server.account("u" + a[0]).devices.get(a[1]);
-            pump.data.put("sVer", a[2]).put("cVer", a.length > 3 ? a[3] : pump.data.getString("cVer"))
+            pump.data.put("swVer", a[2]).put("newVer", a.length > 3 ? a[3] : a[2])
                     .put("info", a.length > 4 ? String.join(" ", java.util.Arrays.copyOfRange(a, 4, a.length)) : "");
-            return a[1] + " newest " + a[2] + ", running " + pump.data.getString("cVer");
+            return a[1] + " runs " + a[2] + ", newest " + newest(pump.data);
         });
         server.onConsole("titration-online", a -> {
             server.account("u" + a[0]).devices.get(a[1]).online = Boolean.parseBoolean(a[2]);

@@ -487,7 +487,7 @@ public class TitrationTest extends AppTest {
     @Test
     public void thePumpSettingsUpdateTheFirmwareRenameAndDeleteThePump() throws Exception {
         pump("1.100.1.6", 2);
-        server.console("titration-version " + user + " " + pump.name + " 1.1.0 1.0.0 Faster dosing");
+        server.console("titration-version " + user + " " + pump.name + " 1.0.0 1.1.0 Faster dosing");
         openDemo(6);
         open("btn_add");
         assertScreen(TitrationDemoSetActivity.class);
@@ -497,7 +497,7 @@ public class TitrationTest extends AppTest {
         phone.tap("program_update_layout");
         phone.tap("rx_dialog_sure");
         phone.settle(700);
-        assertEquals("1.1.0", pump.data.getString("cVer"));
+        assertEquals("1.1.0", pump.data.getString("swVer"));
         assertEquals(str(R.string.no_update), text("program_update_txt"));
 
         phone.tap("remark_layout");
