@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -95,7 +96,7 @@ public class Launcher {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                tap(w[1]);
+                tap(line.substring(4).trim());
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
@@ -111,6 +112,9 @@ public class Launcher {
                 break;
             case "shot":
                 shot(w[1]);
+                break;
+            case "smscode":
+                type(w[1], cn.smssdk.SMSSDK.lastCode(w[2]));
                 break;
             case "server":
                 System.out.println("server: " + CloudServer.get().console(line.substring(line.indexOf(' ') + 1)));
@@ -136,6 +140,14 @@ public class Launcher {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else if (!v.hasOnClickListeners() && v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                if (g.getChildAt(i).hasOnClickListeners()) {
+                    g.getChildAt(i).performClick();
+                    break;
+                }
+            }
         }
         settle(300);
     }
@@ -145,7 +157,7 @@ public class Launcher {
         settle(100);
     }
 
-    /** Picks row n of a list or recycler view. */
+    /** Picks row n of a list or recycler view, or turns a picker wheel to its row n. */
     public void row(String id, int n) {
         View list = find(id);
         if (list instanceof ViewPager) {
@@ -155,6 +167,8 @@ public class Launcher {
             rv.scrollToPosition(n);
             settle(50);
             rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else if (list instanceof NumberPicker) {
+            ((NumberPicker) list).setValue(n);
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getAdapter().getView(n, null, av), n, av.getItemIdAtPosition(n));
@@ -243,12 +257,17 @@ public class Launcher {
         }
     }
 
-    /** Finishes every activity, as when the app is closed, and opens it again from the launcher. */
-    public void restart() throws Exception {
+    /** Finishes every activity, as when the app is closed. */
+    public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             stack.get(i).get().finish();
         }
         manageActivities();
+    }
+
+    /** Closes the app and opens it again from the launcher. */
+    public void restart() throws Exception {
+        close();
         start();
     }
 
@@ -259,9 +278,13 @@ public class Launcher {
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
+            List<View> hidden = new ArrayList<>();
+            for (int i = 0; i < stack.size() - 1; i++) {
+                hidden.add(stack.get(i).get().getWindow().getDecorView());
+            }
             List<View> shown = new ArrayList<>();
             for (View v : new ArrayList<>((List<View>) views.get(instance))) {
-                if (v.isShown()) {
+                if (v.isShown() && !hidden.contains(v)) {
                     shown.add(0, v);
                 }
             }
@@ -287,10 +310,19 @@ public class Launcher {
         int resId = RuntimeEnvironment.getApplication().getResources().getIdentifier(parts[0], "id", "com.sysato.labapp");
         List<View> found = new ArrayList<>();
         for (View root : windows()) {
-            collect(root, resId, parts[0], found);
+            collect(root, resId, parts[0], found, true);
         }
         if (found.size() <= index) {
-            throw new AssertionError("no shown view " + id);
+            found.clear();
+            for (View root : windows()) {
+                collect(root, resId, parts[0], found, false);
+            }
+            if (found.size() <= index) {
+                throw new AssertionError("no shown view " + id);
+            }
+            View v = found.get(index);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle(50);
         }
         return found.get(index);
     }
@@ -299,8 +331,8 @@ public class Launcher {
         return v.isShown() && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
     }
 
-    private void collect(View v, int resId, String text, List<View> found) {
-        if (!visible(v)) {
+    private void collect(View v, int resId, String text, List<View> found, boolean onScreen) {
+        if (onScreen ? !visible(v) : !v.isShown()) {
             return;
         }
         if ((resId != 0 && v.getId() == resId) || (resId == 0 && v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
@@ -309,7 +341,7 @@ public class Launcher {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), resId, text, found);
+                collect(g.getChildAt(i), resId, text, found, onScreen);
             }
         }
     }
