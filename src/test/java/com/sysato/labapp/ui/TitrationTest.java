@@ -40,7 +40,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,15 +72,6 @@ public class TitrationTest extends AppTest {
             }
         }
         return false;
-    }
-
-    /** Closes the app, so that no screen of this test stays subscribed to the replies of the next. */
-    @After
-    public void closeApp() {
-        for (int i = 0; i < 20 && top() != null; i++) {
-            top().finish();
-            phone.settle(50);
-        }
     }
 
     /** Opens the pump's settings hub with the extras that the home screen's titration-pump tile passes. */
