@@ -291,6 +291,7 @@ public class TitrationTest extends AppTest {
         openPump();
         open("calibration");
         assertScreen(TitrationPumpListActivity.class);
+        assertEquals("2", text("name_txt#1"));
         assertEquals("30ml/min", text("value_txt#1"));
 
         open("layout#1");

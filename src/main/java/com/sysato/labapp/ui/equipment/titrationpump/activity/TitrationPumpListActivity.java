@@ -209,12 +209,12 @@ public class TitrationPumpListActivity extends BaseActivity<TitrationPumpListPre
     }
 
     /**
-     * If the header row isn't there yet, the nickname is kept and applied when refreshView builds
-     * row 1.
+     * Only mode 2 has the pump's header row. If it isn't there yet, the nickname is kept and
+     * applied when refreshView builds row 1.
      */
     @Override
     public void setDosePumpNick(String nick) {
-        if(   mPresenter.getList().size()>1){
+        if(mode ==2 &&   mPresenter.getList().size()>1){
             mPresenter.getList().get(1).setNickname(nick);
             mAdapter.setNewData(   mPresenter.getList());
         }else{
