@@ -3,6 +3,8 @@ package com.igexin.sdk;
 
 import android.app.Service;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -55,7 +57,10 @@ public class PushManager {
         return clientId != null && deliveredMessages.contains(taskId + "/" + messageId);
     }
 
-    /** Delivers a pushed payload to the registered intent service, as the push server would. */
+    /**
+     * Delivers a pushed payload to the registered intent service, as the push server would; a null
+     * context means the one the app initialized push with.
+     */
     public static void deliver(Context context, byte[] payload) {
         GTTransmitMessage message;
         GTIntentService service;
@@ -68,9 +73,26 @@ public class PushManager {
             String messageId = UUID.randomUUID().toString().replace("-", "");
             message = new GTTransmitMessage(taskId, messageId, payload);
             INSTANCE.deliveredMessages.add(taskId + "/" + messageId);
-            service = INSTANCE.newService(applicationContext(context));
+            service = INSTANCE.newService(context == null ? INSTANCE.context : applicationContext(context));
         }
         service.onReceiveMessageData(service, message);
+    }
+
+    /** Delivers a payload from the push server to this phone: on the main thread, as a notification would arrive. */
+    public static void push(final byte[] payload) {
+        final Context context;
+        synchronized (INSTANCE) {
+            context = INSTANCE.context;
+        }
+        if (context == null) {
+            throw new IllegalStateException("Push is not initialized");
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(context, payload);
+            }
+        });
     }
 
     private void deliverClientId() {
