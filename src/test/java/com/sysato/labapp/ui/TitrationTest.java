@@ -359,6 +359,7 @@ public class TitrationTest extends AppTest {
     public void theContainersShowWhatIsLeftAndTheirVolumeAndLevelSensorAreSet() throws Exception {
         pump("1.100.1.1", 2);
         TitrationHandlers.addSensors(pump, 3);
+        channel(0).put("switchState", 1);
         channel(1).put("surplusVolume", 120.0).put("dayValue", 10.0).put("autoModeSwitchState", 1).put("switchState", 1);
         TitrationHandlers.reading(account, pump.name + "-2", 0, now());
         openPump();
@@ -368,7 +369,8 @@ public class TitrationTest extends AppTest {
         assertEquals("120.0ml", text("txt_surplus#1"));
         assertEquals("24.0%", text("liquid_percent#1"));
         assertEquals(str(R.string.can_use) + 12 + str(R.string._day), text("could_use_days#1"));
-        assertEquals(str(R.string.liquid_level_alert), text("liquid_alarm"));
+        assertEquals(str(R.string.normal), text("liquid_alarm#0"));
+        assertEquals(str(R.string.liquid_level_alert), text("liquid_alarm#1"));
 
         open("layout#1");
         assertScreen(LiquidStatusSetActivity.class);
