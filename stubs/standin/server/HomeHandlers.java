@@ -250,8 +250,8 @@ class HomeHandlers {
             if (pump == null || pump.type != 1) {
                 return error(DEVICE_INVALID);
             }
-            pump.data.getJSONArray("channels").put(new JSONObject().put("name", channel.optString("name"))
-                    .put("nickname", channel.optString("nickname")).put("initMode", channel.optInt("initMode")));
+            TitrationHandlers.addChannel(pump, channel.optString("name"), channel.optString("nickname"))
+                    .put("initMode", channel.optInt("initMode"));
             return ok().put("name", channel.optString("name"));
         });
         server.on("cmd.add.sensorunit.self.", (account, request) -> add(server, account, request, "sensorUnit", 5));
@@ -626,6 +626,9 @@ class HomeHandlers {
             d.data.put("sensors", sensors(account, d.name, unit.optString("channelDetail")));
             d.data.put("sensorUnitType", unit.optInt("type"));
             SensorHandlers.createChannels(d, unit.optInt("type"), unit.optString("channelDetail"));
+            if (d.type == 1) {
+                TitrationHandlers.addSensors(d, d.data.getJSONArray("sensors").length());
+            }
         } else if (type == 2) {
             d.data.put("channels", channels(d.name, unit.optString("channelDetail").split("#").length));
             SwitchHandlers.createSwitch(d, unit.optString("channelDetail").split("#").length);
