@@ -101,23 +101,6 @@ class HomeHandlers {
             c.data.put("homeSensors", order);
             return ok();
         });
-        server.on("cmd.search.sensor.live-state.", (account, request) -> {
-            CloudServer.Controller c = server.controller(account, request.optString("controllerID"));
-            JSONObject refused = refuse(c);
-            if (refused != null) {
-                return refused;
-            }
-            JSONArray asked = request.optJSONArray("sensors");
-            JSONArray sensors = new JSONArray();
-            for (int i = 0; asked != null && i < asked.length(); i++) {
-                JSONObject s = sensor(account, c, asked.getJSONObject(i).optString("name"), 0);
-                if (s != null) {
-                    sensors.put(new JSONObject().put("name", s.getString("name")).put("liveValue", s.optDouble("liveValue", 0))
-                            .put("st", s.optInt("st")).put("type", s.optInt("type")));
-                }
-            }
-            return ok().put("detail", new JSONObject().put("sensors", sensors));
-        });
         server.on("cmd.search.added.device.list.", (account, request) -> {
             CloudServer.Controller c = server.controller(account, request.optString("controllerID"));
             JSONObject refused = refuse(c);

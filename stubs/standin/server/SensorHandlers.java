@@ -48,7 +48,7 @@ class SensorHandlers {
                 JSONObject s = sensor(account, asked.getJSONObject(i).optString("name"));
                 if (s != null) {
                     list.put(new JSONObject().put("name", s.getString("name")).put("type", s.getInt("type"))
-                            .put("liveValue", s.getDouble("liveValue")).put("st", s.getInt("st")));
+                            .put("liveValue", s.optDouble("liveValue", 0)).put("st", s.optInt("st")));
                     advance(s);
                 }
             }

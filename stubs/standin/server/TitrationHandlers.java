@@ -205,7 +205,6 @@ public class TitrationHandlers {
             account.devices.remove(pump.name);
             return ok();
         });
-        sensorFallbacks(server);
         consoles(server);
     }
 
@@ -396,87 +395,6 @@ public class TitrationHandlers {
 
     static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-    }
-
-    // The pump screens read their sensors with the sensor family's requests; these answer them from device.data
-    // "sensors" and "history" when no sensor handlers are registered (SensorHandlers registers first).
-
-    static void sensorFallbacks(CloudServer server) {
-        fallback(server, "cmd.search.sensor.self.", (account, request) -> {
-            CloudServer.Device unit = account.devices.get(request.optString("sensorUnitName"));
-            if (unit == null) {
-                return error("-4116");
-            }
-            JSONArray all = unit.data.optJSONArray("sensors");
-            JSONArray list = new JSONArray();
-            String only = request.optString("sensorName");
-            for (int i = 0; all != null && i < all.length(); i++) {
-                if (only.isEmpty() || only.equals(all.getJSONObject(i).getString("name"))) {
-                    list.put(all.getJSONObject(i));
-                }
-            }
-            return ok().put("detail", new JSONObject().put("totalCount", list.length()).put("sensors", list));
-        });
-        fallback(server, "cmd.search.sensor.live-state.", (account, request) -> {
-            JSONArray list = new JSONArray();
-            JSONArray asked = request.optJSONArray("sensors");
-            for (int i = 0; asked != null && i < asked.length(); i++) {
-                JSONObject s = sensor(account, asked.getJSONObject(i).optString("name"));
-                if (s != null) {
-                    list.put(new JSONObject().put("name", s.getString("name")).put("liveValue", s.optDouble("liveValue", 0))
-                            .put("st", s.optInt("st")).put("type", s.optInt("type")));
-                }
-            }
-            return ok().put("detail", new JSONObject().put("sensors", list));
-        });
-        fallback(server, "cmd.search.sensor.history-state.", (account, request) -> {
-            JSONArray list = new JSONArray();
-            JSONArray asked = request.optJSONArray("sensors");
-            for (int i = 0; asked != null && i < asked.length(); i++) {
-                JSONObject q = asked.getJSONObject(i);
-                JSONObject s = sensor(account, q.optString("name"));
-                CloudServer.Device unit = s == null ? null : pumpOf(account, s.getString("name"));
-                JSONObject history = unit == null ? null : unit.data.optJSONObject("history");
-                JSONArray records = history == null ? null : history.optJSONArray(s.getString("name"));
-                String from = q.optString("beginTime");
-                String to = q.optString("endTime");
-                for (int j = 0; records != null && j < records.length(); j++) {
-                    JSONObject r = records.getJSONObject(j);
-                    String at = r.getString("createTime");
-                    if (at.compareTo(from) >= 0 && at.compareTo(to) <= 0) {
-                        list.put(new JSONObject().put("name", s.getString("name")).put("type", s.optInt("type"))
-                                .put("createTime", at).put("live", r.getDouble("live"))
-                                .put("low", s.optDouble("low", 0)).put("high", s.optDouble("high", 0)));
-                    }
-                }
-            }
-            return ok().put("detail", new JSONObject().put("totalCount", list.length()).put("sensors", list));
-        });
-        sensorSetter(server, "cmd.set.sensor.switch.state.", "switchState");
-        sensorSetter(server, "cmd.set.sensor.nickname.", "nickname");
-        sensorSetter(server, "cmd.set.sensor.threshold.", "low", "high");
-    }
-
-    static void fallback(CloudServer server, String request, CloudServer.Handler handler) {
-        if (!server.handlers.containsKey(request)) {
-            server.on(request, handler);
-        }
-    }
-
-    static void sensorSetter(CloudServer server, String request, String... fields) {
-        fallback(server, request, (account, r) -> {
-            JSONArray list = r.optJSONArray("sensors");
-            for (int i = 0; list != null && i < list.length(); i++) {
-                JSONObject s = sensor(account, list.getJSONObject(i).optString("name"));
-                if (s == null) {
-                    return error("-4136");
-                }
-                for (String field : fields) {
-                    s.put(field, list.getJSONObject(i).get(field));
-                }
-            }
-            return ok();
-        });
     }
 
     static JSONObject sensor(CloudServer.Account account, String name) throws JSONException {

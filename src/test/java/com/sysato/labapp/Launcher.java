@@ -261,7 +261,7 @@ public class Launcher {
                 if (!a.isDestroyed()) {
                     done.pause().stop().destroy();
                 }
-                if (wasTop && !stack.isEmpty()) {
+                if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
                     Activity below = top();
                     if (requestCode >= 0) {
                         shadowOf(below).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
