@@ -236,6 +236,9 @@ public class AlarmTest extends AppTest {
         phone.settle(800);
         assertEquals(2, list().getAdapter().getItemCount());
         phone.tap("common_layout");
+        if (shown("rx_dialog_cancel")) {
+            phone.tap("rx_dialog_cancel");
+        }
         phone.back();
         phone.settle(800);
         assertEquals(1, list().getAdapter().getItemCount());
