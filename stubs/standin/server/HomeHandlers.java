@@ -556,8 +556,7 @@ class HomeHandlers {
     static void createMultiSwitch(CloudServer.Device d, JSONObject unit) throws JSONException {
         defaultNick(d, "Power strip");
         d.data.put("channelCount", unit.optInt("channelCount")).put("switchState", unit.optInt("switchState"))
-                .put("indvParm", d.model.toUpperCase().startsWith("DC") ? "1" : "0")
-                .put("channels", channels(d.name, unit.optInt("channelCount")));
+                .put("indvParm", d.model.toUpperCase().startsWith("DC") ? "1" : "0");
         SwitchHandlers.createSwitch(d, unit.optInt("channelCount"));
     }
 
@@ -586,8 +585,7 @@ class HomeHandlers {
 
     static void createPowerMonitor(CloudServer.Device d, JSONObject unit) throws JSONException {
         defaultNick(d, "Power monitor");
-        JSONArray channels = channels(d.name, Math.max(1, unit.optInt("channelCount")));
-        d.data.put("channelCount", channels.length()).put("addr485", unit.optInt("addr485")).put("channels", channels);
+        d.data.put("addr485", unit.optInt("addr485"));
         SwitchHandlers.createPower(d, unit.optString("channelDetail"));
     }
 
@@ -612,10 +610,8 @@ class HomeHandlers {
                 TitrationHandlers.addSensors(d, d.data.getJSONArray("sensors").length());
             }
         } else if (type == 2) {
-            d.data.put("channels", channels(d.name, unit.optString("channelDetail").split("#").length));
             SwitchHandlers.createSwitch(d, unit.optString("channelDetail").split("#").length);
         } else if (type == 6) {
-            d.data.put("power", channels(d.name, unit.optString("channelDetail").split("#").length));
             SwitchHandlers.createPower(d, unit.optString("channelDetail"));
         }
     }
@@ -653,14 +649,14 @@ class HomeHandlers {
     static List<JSONObject> units(CloudServer.Device d) throws JSONException {
         List<JSONObject> units = new ArrayList<>();
         if (d.type == 7) {
-            if (d.data.has("channels")) {
-                units.add(unit(d, 2, d.data.getJSONArray("channels").length(), "0"));
+            if (d.data.has("switchChannels")) {
+                units.add(unit(d, 2, d.data.getJSONArray("switchChannels").length(), "0"));
             }
             if (d.data.has("sensors")) {
                 units.add(unit(d, 5, d.data.getJSONArray("sensors").length(), String.valueOf(d.data.optInt("sensorUnitType"))));
             }
-            if (d.data.has("power")) {
-                units.add(unit(d, 6, d.data.getJSONArray("power").length(), "0"));
+            if (d.data.has("powerChannels")) {
+                units.add(unit(d, 6, d.data.getJSONArray("powerChannels").length(), "0"));
             }
         } else {
             units.add(unit(d, d.type, d.data.optInt("channelCount"), d.data.optString("indvParm", "0")));

@@ -11,6 +11,7 @@ import com.sysato.labapp.model.xmpp.XMPPService;
 import com.sysato.labapp.util.SharedPreferencesUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +64,7 @@ public abstract class AppTest {
             phone.settle(100);
         }
         phone.settle(2000);
+        waitFor(() -> !SharedPreferencesUtil.getString(app, "endpoint", "").isEmpty());
         return account;
     }
 
@@ -75,16 +77,11 @@ public abstract class AppTest {
     }
 
     protected String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
+        return ((TextView) view(id)).getText().toString();
     }
 
     protected boolean shown(String id) {
-        try {
-            phone.find(id);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
+        return phone.has(id);
     }
 
     protected void assertScreen(Class<? extends Activity> expected) {
@@ -93,5 +90,17 @@ public abstract class AppTest {
 
     protected View view(String id) {
         return phone.find(id);
+    }
+
+    protected static String string(int id) {
+        return MyApplication.getInstance().getString(id);
+    }
+
+    /** Lets the app run until the condition holds, ten seconds at most; says whether it came. */
+    protected boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            phone.settle(100);
+        }
+        return condition.getAsBoolean();
     }
 }

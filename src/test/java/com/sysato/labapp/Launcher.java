@@ -460,8 +460,25 @@ public class Launcher {
         return null;
     }
 
-    /** The shown view with that id name ("name" or "name#index"), searching the topmost window first. */
+    /** The view once a screen shows it, ten seconds at most: a list the server fills takes a moment, as for a person. */
     public View find(String id) {
+        for (int i = 0; i < 100 && !has(id); i++) {
+            settle(100);
+        }
+        return findNow(id);
+    }
+
+    public boolean has(String id) {
+        try {
+            findNow(id);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** The shown view with that id name ("name" or "name#index"), searching the topmost window first. */
+    public View findNow(String id) {
         String[] parts = id.split("#");
         int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
         int resId = RuntimeEnvironment.getApplication().getResources().getIdentifier(parts[0], "id", "com.sysato.labapp");

@@ -74,10 +74,6 @@ public class AccountTest extends AppTest {
         phone.settle(3000);
     }
 
-    private static String string(int id) {
-        return MyApplication.getInstance().getString(id);
-    }
-
     @Test
     public void logInWithNameAndPasswordThenTheMainScreenLogsInAgain() throws Exception {
         server.createAccount("u" + user, password, phoneNumber);

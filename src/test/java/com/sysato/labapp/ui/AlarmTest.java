@@ -88,10 +88,6 @@ public class AlarmTest extends AppTest {
         return ((TextView) list().findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.txt_equiment_name)).getText().toString();
     }
 
-    private String string(int id) {
-        return MyApplication.getInstance().getString(id);
-    }
-
     private void pickDay(String layout, String day) {
         phone.tap(layout);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();

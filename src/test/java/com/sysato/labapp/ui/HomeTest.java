@@ -44,16 +44,12 @@ import standin.server.CloudServer;
 
 public class HomeTest extends AppTest {
 
-    private String string(int id) {
-        return MyApplication.getInstance().getString(id);
-    }
-
     /** The texts of every shown view with that id name, top window first. */
     private List<String> texts(String id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; ; i++) {
             try {
-                texts.add(((TextView) phone.find(id + "#" + i)).getText().toString());
+                texts.add(((TextView) phone.findNow(id + "#" + i)).getText().toString());
             } catch (AssertionError e) {
                 return texts;
             }
@@ -201,7 +197,7 @@ public class HomeTest extends AppTest {
         phone.settle(1500);
         phone.tap("scenes_select");
         phone.row("home_scene_list", texts("scene_name").indexOf(string(R.string.other_monitor)));
-        phone.settle(500);
+        waitFor(() -> texts("scene_nick").size() == 2);
         assertScreen(SceneManageActivity.class);
         assertEquals(List.of("Reef", "Pond"), texts("scene_nick"));
 
@@ -369,9 +365,9 @@ public class HomeTest extends AppTest {
         List<String> names = texts("device_name");
         assertEquals(List.of(string(R.string.smart_monintor), "X4", "RF One 2", "RF One 2", "RF One 2"), names.subList(0, 5));
         CloudServer.Device kit = server.device(account, sn("7.1.N"));
-        assertEquals(4, kit.data.getJSONArray("channels").length());
+        assertEquals(4, kit.data.getJSONArray("switchChannels").length());
         assertEquals(3, kit.data.getJSONArray("sensors").length());
-        assertEquals(1, kit.data.getJSONArray("power").length());
+        assertEquals(1, kit.data.getJSONArray("powerChannels").length());
     }
 
     @Test

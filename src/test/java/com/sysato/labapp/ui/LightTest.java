@@ -16,7 +16,6 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.sysato.labapp.AppTest;
 import com.sysato.labapp.R;
 import com.sysato.labapp.app.AppConstants;
-import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.ui.equipment.light.activity.MaxSpectAutoEditActivity;
 import com.sysato.labapp.ui.equipment.light.activity.MaxSpectSetActivity;
 import com.sysato.labapp.ui.equipment.light.activity.MaxspectLightActivity;
@@ -79,12 +78,8 @@ public class LightTest extends AppTest {
         return null;
     }
 
-    private static String str(int id) {
-        return MyApplication.getInstance().getString(id);
-    }
-
     private void assertToast(int id) {
-        assertEquals(str(id), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(id), ShadowToast.getTextOfLatestToast());
     }
 
     private void pickTime(int hr, int min) {
@@ -108,20 +103,20 @@ public class LightTest extends AppTest {
     public void theModeSelectorSwitchesTheLightBetweenManualAndAuto() throws Exception {
         newLight(1);
         open();
-        assertEquals(str(R.string.manual_mode), text("maintoolbar_title"));
+        assertEquals(string(R.string.manual_mode), text("maintoolbar_title"));
         assertTrue(shown("yellow_seekbar"));
         assertFalse(shown("play_btn"));
 
         phone.tap("mode_select_layout");
-        phone.tap(str(R.string.auto_mode));
+        phone.tap(string(R.string.auto_mode));
         phone.settle(500);
         assertEquals(2, light.data.getInt("runmode"));
-        assertEquals(str(R.string.auto_mode), text("maintoolbar_title"));
+        assertEquals(string(R.string.auto_mode), text("maintoolbar_title"));
         assertTrue(shown("play_btn") && shown("add_plan") && shown("lineChart"));
         assertFalse(shown("yellow_seekbar"));
 
         phone.tap("mode_select_layout");
-        phone.tap(str(R.string.manual_mode));
+        phone.tap(string(R.string.manual_mode));
         phone.settle(500);
         assertEquals(1, light.data.getInt("runmode"));
         assertTrue(shown("yellow_seekbar"));
@@ -174,13 +169,13 @@ public class LightTest extends AppTest {
         assertEquals("61%", text("yellow_txt#0"));
 
         phone.tap("delete_img#2");
-        phone.tap(str(R.string.delete));
+        phone.tap(string(R.string.delete));
         phone.settle(500);
         assertEquals(2, auto().length());
         assertEquals(null, pointAt(18, 30));
 
         phone.tap("delete_img#0");
-        phone.tap(str(R.string.light_clear_points));
+        phone.tap(string(R.string.light_clear_points));
         phone.settle(500);
         assertEquals(0, auto().length());
         assertTrue(shown("no_plan_hint"));
@@ -296,10 +291,10 @@ public class LightTest extends AppTest {
         open();
         account.devices.remove(light.name);
         phone.tap("mode_select_layout");
-        phone.tap(str(R.string.auto_mode));
+        phone.tap(string(R.string.auto_mode));
         phone.settle(500);
         assertToast(R.string.sn_error);
-        assertEquals(str(R.string.manual_mode), text("maintoolbar_title"));
+        assertEquals(string(R.string.manual_mode), text("maintoolbar_title"));
         assertTrue(shown("yellow_seekbar"));
     }
 }

@@ -67,16 +67,6 @@ public class MeTabTest extends AppTest {
         return null;
     }
 
-    private static String string(int id) {
-        return MyApplication.getInstance().getString(id);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            phone.settle(100);
-        }
-    }
-
     @Test
     public void theCardShowsTheNicknameTheServerKeeps() throws Exception {
         loggedIn().profile.put("nickname", "Coral keeper");

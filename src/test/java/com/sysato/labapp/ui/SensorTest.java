@@ -117,17 +117,6 @@ public class SensorTest extends AppTest {
         phone.settle(300);
     }
 
-    private String string(int id) {
-        return MyApplication.getInstance().getString(id);
-    }
-
-    private boolean waitFor(java.util.function.BooleanSupplier condition, int seconds) {
-        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
-            phone.settle(100);
-        }
-        return condition.getAsBoolean();
-    }
-
     @Test
     public void channelsShowTheirLiveValuesInTheirGroups() throws Exception {
         openUnit();
@@ -206,7 +195,7 @@ public class SensorTest extends AppTest {
         phone.tap("first_calibration_btn");
         assertEquals(string(R.string.on_first_ph_calibration), text("first_calibration_btn"));
         assertEquals(6.86, sensor(1).getJSONObject("calibration").getDouble("ph"), 0);
-        assertTrue("step one ends", waitFor(() -> view("second_calibration_btn").isClickable(), 10));
+        assertTrue("step one ends", waitFor(() -> view("second_calibration_btn").isClickable()));
         assertEquals(string(R.string.finish_first_ph_calibration), text("first_calibration_btn"));
         phone.tap("second_calibration_btn");
         assertEquals(string(R.string.on_second_ph_calibration), text("second_calibration_btn"));
@@ -238,9 +227,9 @@ public class SensorTest extends AppTest {
         assertEquals(1413, cal.getDouble("ec"), 0);
         assertEquals(6, cal.getInt("type"));
         assertTrue("the probe reports it is calibrating",
-                waitFor(() -> string(R.string.on_calis).equals(text("start_cali_btn")), 6));
+                waitFor(() -> string(R.string.on_calis).equals(text("start_cali_btn"))));
         assertTrue("and then that it is done",
-                waitFor(() -> string(R.string.start_calibration).equals(text("start_cali_btn")), 6));
+                waitFor(() -> string(R.string.start_calibration).equals(text("start_cali_btn"))));
         assertEquals(0, sensor(3).getInt("st"));
     }
 
@@ -397,7 +386,7 @@ public class SensorTest extends AppTest {
         phone.tap("btn_add");
         phone.tap("first_calibration_btn");
         server.console("sensor-state " + user + " " + UNIT + " 1 -117");
-        assertTrue(waitFor(() -> shown("rx_dialog_sure"), 6));
+        assertTrue(waitFor(() -> shown("rx_dialog_sure")));
         assertEquals(string(R.string.ph_cali_step1_error), text("rx_dialog_content"));
         phone.tap("rx_dialog_sure");
         assertEquals(string(R.string.first_ph_calibration), text("first_calibration_btn"));

@@ -11,7 +11,6 @@ import android.view.View;
 import com.sysato.labapp.AppTest;
 import com.sysato.labapp.R;
 import com.sysato.labapp.app.AppConstants;
-import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.ui.equipment.sp04.activity.Sp04PumpActivity;
 import com.sysato.labapp.ui.equipment.sp04.activity.Sp04DrainPumpActivity;
 import com.sysato.labapp.ui.equipment.sp04.activity.Sp04FlowCalibrateActivity;
@@ -53,10 +52,6 @@ public class Sp04Test extends AppTest {
 
     private JSONObject channel(int i) throws Exception {
         return pump.data.getJSONArray("channels").getJSONObject(i);
-    }
-
-    private String string(int id) {
-        return MyApplication.getInstance().getString(id);
     }
 
     private void assertToast(int id) {

@@ -57,7 +57,7 @@ public class StartTest extends AppTest {
         loggedIn();
         phone.back();
         assertScreen(ImportantActivity.class);
-        assertTrue(ShadowToast.showedToast(MyApplication.getInstance().getString(com.sysato.labapp.R.string.press_again)));
+        assertTrue(ShadowToast.showedToast(string(com.sysato.labapp.R.string.press_again)));
         phone.back();
         assertNull(top());
     }

@@ -14,7 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sysato.labapp.AppTest;
 import com.sysato.labapp.R;
 import com.sysato.labapp.app.AppConstants;
-import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.ui.common.activity.SelectContentActiviy;
 import com.sysato.labapp.ui.equipment.RainforestSetActivity;
 import com.sysato.labapp.ui.equipment.multipleswitch.activity.AddPlanActivity;
@@ -103,10 +102,6 @@ public class SwitchTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String string(int id) {
-        return MyApplication.getInstance().getString(id);
     }
 
     private void open(Class<?> screen, int requestCode, Intent extras) {

@@ -16,7 +16,6 @@ import android.widget.NumberPicker;
 import com.sysato.labapp.AppTest;
 import com.sysato.labapp.R;
 import com.sysato.labapp.app.AppConstants;
-import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.ui.common.activity.SelectContentActiviy;
 import com.sysato.labapp.ui.equipment.changewater.activity.AddChangeWaterPlanActivity;
 import com.sysato.labapp.ui.equipment.titrationpump.activity.AntiChemicalActivity;
@@ -114,10 +113,6 @@ public class TitrationTest extends AppTest {
         return pump.data.getJSONArray("sensors").getJSONObject(i);
     }
 
-    private static String str(int id) {
-        return MyApplication.getInstance().getString(id);
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -187,7 +182,7 @@ public class TitrationTest extends AppTest {
         openPump();
         open("automatic_mode");
         assertScreen(TitrationPlanModeActivity.class);
-        assertEquals(str(R.string.standard), text("planningModelText"));
+        assertEquals(string(R.string.standard), text("planningModelText"));
         assertTrue(text("channel_liquid#1").endsWith(" 12.5ml"));
 
         open("planningModelLayout");
@@ -195,7 +190,7 @@ public class TitrationTest extends AppTest {
         open("layout#1");
         assertScreen(TitrationPlanModeActivity.class);
         assertEquals(1, channel(0).getInt("isUseCustom"));
-        assertEquals(str(R.string.customer), text("planningModelText"));
+        assertEquals(string(R.string.customer), text("planningModelText"));
     }
 
     @Test
@@ -208,7 +203,7 @@ public class TitrationTest extends AppTest {
         assertFalse(shown("day_add_layout"));
 
         phone.tap("switch_layout");
-        phone.tap(str(R.string.open));
+        phone.tap(string(R.string.open));
         phone.settle(700);
         assertEquals(1, channel(0).getInt("autoModeSwitchState"));
         assertTrue(shown("day_add_layout"));
@@ -216,7 +211,7 @@ public class TitrationTest extends AppTest {
         phone.tap("day_add_layout");
         enter("12.5");
         assertEquals(12.5, channel(0).getDouble("dayValue"), 0);
-        assertEquals(str(R.string.set_success), toast());
+        assertEquals(string(R.string.set_success), toast());
 
         phone.tap("start_time_layout");
         pickTime(8, 30);
@@ -231,7 +226,7 @@ public class TitrationTest extends AppTest {
         assertEquals("3", text("work_time_txt"));
 
         phone.tap("cycle_layout");
-        phone.tap(str(R.string.every_week));
+        phone.tap(string(R.string.every_week));
         phone.settle(700);
         assertEquals(4, channel(0).getInt("workMode"));
 
@@ -241,7 +236,7 @@ public class TitrationTest extends AppTest {
         open("btn_add");
         assertScreen(TitrationPumpChannelActivity.class);
         assertEquals("1 0 1 0 0 0 0", channel(0).getString("weekWorkMode"));
-        assertEquals(str(R.string.week) + str(R.string.one) + "/" + str(R.string.three), text("week_work_time_txt"));
+        assertEquals(string(R.string.week) + string(R.string.one) + "/" + string(R.string.three), text("week_work_time_txt"));
     }
 
     @Test
@@ -252,7 +247,7 @@ public class TitrationTest extends AppTest {
         openPump();
         open("automatic_mode");
         open("layout#0");
-        assertEquals("1" + str(R.string.s_plan), text("plan_txt"));
+        assertEquals("1" + string(R.string.s_plan), text("plan_txt"));
         open("plan_layout");
         assertScreen(TitrationPlanListActivity.class);
         assertEquals("07:00", text("starttime#0"));
@@ -307,7 +302,7 @@ public class TitrationTest extends AppTest {
         phone.settle(3500);
         enter("2");
         assertEquals(15000, channel(1).getJSONArray("controlQuantity10mlTime").getJSONObject(2).getDouble("time"), 0.001);
-        assertEquals(str(R.string.set_success), toast());
+        assertEquals(string(R.string.set_success), toast());
 
         phone.back();
         phone.settle(1000);
@@ -329,7 +324,7 @@ public class TitrationTest extends AppTest {
         assertEquals(10, channel(0).getInt("preventChemTime"));
         assertEquals(0, channel(1).getInt("preventChemTime"));
         assertEquals(5, channel(2).getInt("preventChemTime"));
-        assertEquals(str(R.string.save_success), toast());
+        assertEquals(string(R.string.save_success), toast());
     }
 
     @Test
@@ -344,13 +339,13 @@ public class TitrationTest extends AppTest {
         phone.tap("layout#1");
         enter("Reef doser");
         assertEquals("Reef doser", pump.nickname);
-        assertEquals("Reef doser" + str(R.string.temp), sensor(0).getString("nickname"));
+        assertEquals("Reef doser" + string(R.string.temp), sensor(0).getString("nickname"));
 
         phone.tap("layout#3");
         enter("Calcium");
         phone.settle(700);
         assertEquals("Calcium", channel(1).getString("nickname"));
-        assertEquals("Calcium" + str(R.string.titration_solution), sensor(2).getString("nickname"));
+        assertEquals("Calcium" + string(R.string.titration_solution), sensor(2).getString("nickname"));
         assertEquals("Calcium", text("value_txt#3"));
         assertEquals("Reef doser", text("value_txt#1"));
     }
@@ -368,9 +363,9 @@ public class TitrationTest extends AppTest {
         assertScreen(TempLiquidActivity.class);
         assertEquals("120.0ml", text("txt_surplus#1"));
         assertEquals("24.0%", text("liquid_percent#1"));
-        assertEquals(str(R.string.can_use) + 12 + str(R.string._day), text("could_use_days#1"));
-        assertEquals(str(R.string.normal), text("liquid_alarm#0"));
-        assertEquals(str(R.string.liquid_level_alert), text("liquid_alarm#1"));
+        assertEquals(string(R.string.can_use) + 12 + string(R.string._day), text("could_use_days#1"));
+        assertEquals(string(R.string.normal), text("liquid_alarm#0"));
+        assertEquals(string(R.string.liquid_level_alert), text("liquid_alarm#1"));
 
         open("layout#1");
         assertScreen(LiquidStatusSetActivity.class);
@@ -430,7 +425,7 @@ public class TitrationTest extends AppTest {
         phone.tap("btn_start1");
         phone.settle(700);
         assertEquals(4, channel(0).getInt("doseTime"));
-        assertEquals(str(R.string.on_working), text("btn_start1"));
+        assertEquals(string(R.string.on_working), text("btn_start1"));
         phone.tap("btn_start1");
         phone.settle(700);
         assertEquals(0, channel(0).getLong("_doseUntil"));
@@ -467,14 +462,14 @@ public class TitrationTest extends AppTest {
         phone.tap("stirring_layout");
         phone.settle(500);
         assertEquals(5, ch.getInt("mixTime"));
-        assertEquals(str(R.string.on_stirring), text("stirring_txt"));
+        assertEquals(string(R.string.on_stirring), text("stirring_txt"));
 
         phone.tap("x4_worktime3_layout");
         enter("8");
         phone.tap("x4_start_btn");
         phone.settle(500);
         assertEquals(8, ch.getInt("doseTime"));
-        assertEquals(str(R.string.on_run), text("x4_start_btn"));
+        assertEquals(string(R.string.on_run), text("x4_start_btn"));
     }
 
     @Test
@@ -484,14 +479,14 @@ public class TitrationTest extends AppTest {
         openDemo(6);
         open("btn_add");
         assertScreen(TitrationDemoSetActivity.class);
-        assertEquals(str(R.string.current_version_) + "1.0.0", text("current_version_txt"));
+        assertEquals(string(R.string.current_version_) + "1.0.0", text("current_version_txt"));
         assertEquals("1.1.0", text("program_update_txt"));
 
         phone.tap("program_update_layout");
         phone.tap("rx_dialog_sure");
         phone.settle(700);
         assertEquals("1.1.0", pump.data.getString("swVer"));
-        assertEquals(str(R.string.no_update), text("program_update_txt"));
+        assertEquals(string(R.string.no_update), text("program_update_txt"));
 
         phone.tap("remark_layout");
         enter("Kalk");
@@ -537,7 +532,7 @@ public class TitrationTest extends AppTest {
         phone.type("manual_mode_edit#0", "");
         phone.tap("manual_mode_toggleBtn#0");
         phone.settle(500);
-        assertEquals(str(R.string.addliquid_is_empty), toast());
+        assertEquals(string(R.string.addliquid_is_empty), toast());
         assertFalse(checked("manual_mode_toggleBtn#0"));
         assertEquals(0, channel(0).getDouble("manualFluid"), 0);
 
@@ -562,17 +557,17 @@ public class TitrationTest extends AppTest {
         open("automatic_mode");
         open("layout#0");
         phone.tap("switch_layout");
-        phone.tap(str(R.string.open));
+        phone.tap(string(R.string.open));
         phone.settle(500);
 
         phone.tap("work_time_layout");
-        assertEquals(str(R.string.start_time_is_null), toast());
+        assertEquals(string(R.string.start_time_is_null), toast());
         phone.tap("day_add_layout");
         enter("");
-        assertEquals(str(R.string.addliquid_is_empty), toast());
+        assertEquals(string(R.string.addliquid_is_empty), toast());
         phone.type("rx_dialog_edit", "0.3");
         phone.tap("rx_dialog_sure");
-        assertEquals(str(R.string.addliquid_is_less_then_0_5), toast());
+        assertEquals(string(R.string.addliquid_is_less_then_0_5), toast());
         phone.back();
         assertEquals(0, channel(0).getDouble("dayValue"), 0);
 
@@ -580,13 +575,13 @@ public class TitrationTest extends AppTest {
         pickTime(9, 0);
         phone.tap("end_time_layout");
         pickTime(8, 0);
-        assertEquals(str(R.string.starttime_lessthan_endtime_1h), toast());
+        assertEquals(string(R.string.starttime_lessthan_endtime_1h), toast());
         phone.tap("end_time_layout");
         pickTime(10, 0);
         assertEquals("10:00:00", channel(0).getString("closeTime"));
         phone.tap("start_time_layout");
         pickTime(9, 30);
-        assertEquals(str(R.string.starthour_lessthan_endhour), toast());
+        assertEquals(string(R.string.starthour_lessthan_endhour), toast());
         assertEquals("09:00:00", channel(0).getString("startTime"));
     }
 
@@ -596,16 +591,16 @@ public class TitrationTest extends AppTest {
         openPump();
         open("anti_chemical_interference");
         phone.tap("save_btn");
-        assertEquals(str(R.string.toast_prevent_time), toast());
+        assertEquals(string(R.string.toast_prevent_time), toast());
         phone.tap("layout#0");
         enter("");
-        assertEquals(str(R.string.input_content_is_null), toast());
+        assertEquals(string(R.string.input_content_is_null), toast());
         enter("50");
         phone.tap("layout#1");
         enter("10");
         phone.tap("save_btn");
         phone.settle(500);
-        assertEquals(str(R.string.toast_prevent_time), toast());
+        assertEquals(string(R.string.toast_prevent_time), toast());
         assertEquals(0, channel(0).getInt("preventChemTime"));
     }
 
@@ -620,27 +615,27 @@ public class TitrationTest extends AppTest {
         channel(1).put("customParams", new JSONArray("[{\"index\":0,\"startTime\":\"07:00\",\"fluid\":3}]"));
         open(TitrationPlanListActivity.class, "channel_name", pump.name + "-0");
         phone.tap("add_layout");
-        assertEquals(str(R.string.plan_max_24), toast());
+        assertEquals(string(R.string.plan_max_24), toast());
         assertScreen(TitrationPlanListActivity.class);
         phone.back();
         open(TitrationPlanListActivity.class, "channel_name", pump.name + "-1");
         open("add_layout");
         phone.tap("btn_add");
-        assertEquals(str(R.string.start_time_is_null), toast());
+        assertEquals(string(R.string.start_time_is_null), toast());
         phone.tap("start_time_layout");
         pick(7, 0);
         phone.tap("btn_add");
-        assertEquals(str(R.string.add_liquid_is_null), toast());
+        assertEquals(string(R.string.add_liquid_is_null), toast());
         phone.tap("drain_work_time_layout");
         enter("0");
-        assertEquals(str(R.string.value_is_zero), toast());
+        assertEquals(string(R.string.value_is_zero), toast());
         phone.type("rx_dialog_edit", "70000");
         phone.tap("rx_dialog_sure");
-        assertEquals(str(R.string.value_is_between_05_65535), toast());
+        assertEquals(string(R.string.value_is_between_05_65535), toast());
         phone.type("rx_dialog_edit", "2");
         phone.tap("rx_dialog_sure");
         open("btn_add");
-        assertEquals(str(R.string.time_is_exist), toast());
+        assertEquals(string(R.string.time_is_exist), toast());
         assertFalse(shown("starttime#1"));
     }
 
@@ -650,20 +645,20 @@ public class TitrationTest extends AppTest {
         open(FlowCalibrationActivity.class, "channel_name", pump.name + "-0");
         phone.tap("btn_add");
         enter("0");
-        assertEquals(str(R.string.value_is_zero), toast());
+        assertEquals(string(R.string.value_is_zero), toast());
         phone.type("rx_dialog_edit", "61");
         phone.tap("rx_dialog_sure");
-        assertEquals(str(R.string.value_is_large_then_60), toast());
+        assertEquals(string(R.string.value_is_large_then_60), toast());
         phone.type("rx_dialog_edit", "1");
         phone.tap("rx_dialog_sure");
 
         phone.tap("btn_start");
         phone.settle(1800);
         enter("0.1");
-        assertEquals(str(R.string.input_volume_value_too_small), toast());
+        assertEquals(string(R.string.input_volume_value_too_small), toast());
         phone.type("rx_dialog_edit", "-1");
         phone.tap("rx_dialog_sure");
-        assertEquals(str(R.string.input_num_must_greater_than_zero), toast());
+        assertEquals(string(R.string.input_num_must_greater_than_zero), toast());
         assertEquals(20000, channel(0).getJSONArray("controlQuantity10mlTime").getJSONObject(2).getDouble("time"), 0);
         phone.back();
 
@@ -676,7 +671,7 @@ public class TitrationTest extends AppTest {
         phone.settle(500);
         assertEquals(0, channel(0).getInt("switchState"));
         assertEquals("10", text("cali_time"));
-        assertEquals(str(R.string.start_calibration), text("btn_start"));
+        assertEquals(string(R.string.start_calibration), text("btn_start"));
     }
 
     @Test
@@ -687,10 +682,10 @@ public class TitrationTest extends AppTest {
                 "sensor_name", pump.name + "-1", "all_volume", "500.0");
         phone.tap("all_volume_layout");
         enter("0");
-        assertEquals(str(R.string.input_value_num_between_zero_and_max), toast());
+        assertEquals(string(R.string.input_value_num_between_zero_and_max), toast());
         phone.type("rx_dialog_edit", "7000");
         phone.tap("rx_dialog_sure");
-        assertEquals(str(R.string.input_value_num_between_zero_and_max), toast());
+        assertEquals(string(R.string.input_value_num_between_zero_and_max), toast());
         assertEquals(500.0, channel(0).getDouble("volume"), 0);
         phone.back();
         phone.back();
@@ -700,14 +695,14 @@ public class TitrationTest extends AppTest {
         phone.settle(1000);
         phone.tap("min_value_set");
         enter("40");
-        assertEquals(str(R.string.min_is_must_less_then_max), toast());
+        assertEquals(string(R.string.min_is_must_less_then_max), toast());
         phone.back();
         phone.tap("max_value_set");
         enter("10");
-        assertEquals(str(R.string.max_is_must_large_then_min), toast());
+        assertEquals(string(R.string.max_is_must_large_then_min), toast());
         phone.type("rx_dialog_edit", "75");
         phone.tap("rx_dialog_sure");
-        assertEquals(str(R.string.max_temp_isbetween_0_70), toast());
+        assertEquals(string(R.string.max_temp_isbetween_0_70), toast());
         assertEquals(35.0, sensor(0).getDouble("high"), 0);
     }
 
@@ -730,10 +725,10 @@ public class TitrationTest extends AppTest {
         openDemo(6);
         phone.tap("pump1_speed_layout");
         enter("0");
-        assertEquals(str(R.string.value_is_zero), toast());
+        assertEquals(string(R.string.value_is_zero), toast());
         phone.type("rx_dialog_edit", "101");
         phone.tap("rx_dialog_sure");
-        assertEquals(str(R.string.value_is_large_then_100), toast());
+        assertEquals(string(R.string.value_is_large_then_100), toast());
         phone.back();
         assertEquals(50, channel(0).getInt("pwm"));
 
@@ -745,12 +740,12 @@ public class TitrationTest extends AppTest {
         assertFalse(shown("rx_dialog_edit"));
         phone.back();
         openDemo(6);
-        assertEquals(str(R.string.on_working), text("btn_start1"));
+        assertEquals(string(R.string.on_working), text("btn_start1"));
         assertEquals("2s", text("pump1_worktimes_txt"));
         phone.settle(2000);
         phone.back();
         openDemo(6);
-        assertEquals(str(R.string.start), text("btn_start1"));
+        assertEquals(string(R.string.start), text("btn_start1"));
     }
 
     @Test
@@ -759,14 +754,14 @@ public class TitrationTest extends AppTest {
         server.setOnline(account, controller, false);
         openPump();
         open("manual_mode");
-        assertEquals(str(R.string.monitor_is_offline), toast());
+        assertEquals(string(R.string.monitor_is_offline), toast());
         assertFalse(shown("textName"));
         phone.back();
 
         server.setOnline(account, controller, true);
         server.console("titration-online " + user + " " + pump.name + " false");
         open("automatic_mode");
-        assertEquals(str(R.string.ErrorCode) + " -2011", toast());
+        assertEquals(string(R.string.ErrorCode) + " -2011", toast());
         assertFalse(shown("channel_name"));
     }
 
@@ -776,9 +771,9 @@ public class TitrationTest extends AppTest {
         top().startActivity(new Intent(top(), TitrationDemoSetActivity.class).putExtra("name", pump.name)
                 .putExtra("nickname", pump.nickname).putExtra("type", 6));
         phone.settle(1000);
-        assertEquals(str(R.string.no_update), text("program_update_txt"));
+        assertEquals(string(R.string.no_update), text("program_update_txt"));
         phone.tap("program_update_layout");
-        assertEquals(str(R.string.current_ver_is_latest_ver), toast());
+        assertEquals(string(R.string.current_ver_is_latest_ver), toast());
         assertFalse(shown("rx_dialog_sure"));
     }
 

@@ -14,20 +14,22 @@ import cn.jzvd.JZVideoPlayer;
 
 import com.sysato.labapp.AppTest;
 import com.sysato.labapp.R;
-import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.ui.common.activity.CommonEditTextActivity;
 import com.sysato.labapp.ui.common.activity.ImageShowActivity;
 import com.sysato.labapp.ui.user.activity.HomepageActivity;
 import com.sysato.labapp.ui.user.activity.InstructTutorialActivity;
 import com.sysato.labapp.ui.user.activity.PdfViewActivity;
+import com.sysato.labapp.ui.user.activity.TutorialActivity;
 import com.sysato.labapp.ui.user.activity.VideoTutorialActivity;
 import com.sysato.labapp.ui.video.activity.ImageReaderActivity;
 import com.sysato.labapp.util.AppUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,12 +49,6 @@ public class TutorialTest extends AppTest {
         return ((RecyclerView) view("recyclerView")).getAdapter().getItemCount();
     }
 
-    private void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            phone.settle(100);
-        }
-    }
-
     private File downloaded(String title) {
         return new File(AppUtils.getDefaultPath() + "Tutorial/" + title);
     }
@@ -66,6 +62,10 @@ public class TutorialTest extends AppTest {
     @Test
     public void theTutorialsListTheSupportedDevicesAndOpenVideosAndInstructionsForOne() throws Exception {
         openTutorials();
+        Field labels = TutorialActivity.class.getDeclaredField("labelList");
+        labels.setAccessible(true);
+        List<?> supported = (List<?>) labels.get(top());
+        waitFor(() -> supported.size() > 1);
         phone.tap("lin_layout");
         phone.tap("S3 Pro sensor unit");
         assertEquals("S3 Pro sensor unit", text("maintoolbar_title"));
@@ -136,10 +136,10 @@ public class TutorialTest extends AppTest {
         waitFor(() -> pdf.length() > 0);
         phone.back();
         phone.tap("btn_delete");
-        phone.tap(MyApplication.getInstance().getString(R.string.clear_all_download_document) + "(" + pdf.length() + "B)");
+        phone.tap(string(R.string.clear_all_download_document) + "(" + pdf.length() + "B)");
 
         assertFalse(pdf.exists());
-        assertTrue(ShadowToast.showedToast(MyApplication.getInstance().getString(R.string.clear_successs)));
+        assertTrue(ShadowToast.showedToast(string(R.string.clear_successs)));
     }
 
     @Test
@@ -158,11 +158,11 @@ public class TutorialTest extends AppTest {
 
         phone.tap("follow_btn");
         phone.settle(500);
-        assertEquals(MyApplication.getInstance().getString(R.string.user_unfollow), text("follow_btn"));
+        assertEquals(string(R.string.user_unfollow), text("follow_btn"));
         assertEquals(1, followers(other));
         phone.tap("follow_btn");
         phone.settle(500);
-        assertEquals(MyApplication.getInstance().getString(R.string.user_follow), text("follow_btn"));
+        assertEquals(string(R.string.user_follow), text("follow_btn"));
         assertEquals(0, followers(other));
     }
 

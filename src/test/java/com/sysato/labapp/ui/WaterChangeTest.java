@@ -28,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,11 +58,11 @@ public class WaterChangeTest extends AppTest {
                 .putExtra("unit_name", UNIT).putExtra("nick", awc.nickname), AppConstants.TO_CHANGE_WATER_ACT);
         phone.settle(300);
         assertScreen(ChaneWaterActivity.class);
-        until(() -> text("maintoolbar_title").length() > 0);
+        waitFor(() -> text("maintoolbar_title").length() > 0);
         if (awc.data.optInt("workMode") == 1) {
             RecyclerView list = top().findViewById(R.id.recyclerview);
             int plans = awc.data.optJSONArray("plans").length();
-            until(() -> plans == 0 ? shown("no_add_plan") : list.getAdapter().getItemCount() == plans);
+            waitFor(() -> plans == 0 ? shown("no_add_plan") : list.getAdapter().getItemCount() == plans);
         }
         phone.settle(300);
     }
@@ -74,12 +73,6 @@ public class WaterChangeTest extends AppTest {
         for (int i = 0; i < 10 && top() != null; i++) {
             top().finish();
             phone.settle(50);
-        }
-    }
-
-    private void until(BooleanSupplier done) {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            phone.settle(100);
         }
     }
 
@@ -97,10 +90,6 @@ public class WaterChangeTest extends AppTest {
 
     private int live(String key) throws Exception {
         return awc.data.getJSONObject("live").getInt(key);
-    }
-
-    private static String s(int id) {
-        return MyApplication.getInstance().getString(id);
     }
 
     private static String toast() {
@@ -140,7 +129,7 @@ public class WaterChangeTest extends AppTest {
     private String rowText(int row, String id) {
         RecyclerView list = top().findViewById(R.id.recyclerview);
         list.scrollToPosition(row);
-        until(() -> list.findViewHolderForAdapterPosition(row) != null);
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
         return ((android.widget.TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(
                 MyApplication.getInstance().getResources().getIdentifier(id, "id", "com.sysato.labapp"))).getText().toString();
     }
@@ -154,15 +143,15 @@ public class WaterChangeTest extends AppTest {
         waterChanger(0);
         awc.data.getJSONObject("live").put("unitState", 1).put("levelOut", 1).put("saltIn", 2);
         open();
-        assertEquals(s(R.string.manual_mode), text("maintoolbar_title"));
+        assertEquals(string(R.string.manual_mode), text("maintoolbar_title"));
         assertTrue(shown("drain_img") && !shown("recyclerview"));
         assertTrue(shown("water_sae_level") && !shown("water_fresh_level"));
         phone.tap("wastewater_high");
-        assertEquals(s(R.string.overflow_alarm), text("des_info"));
+        assertEquals(string(R.string.overflow_alarm), text("des_info"));
         phone.tap("wastewater_high");
         phone.tap("water_sea_pump");
-        assertEquals(s(R.string.supply_sea_water_pump), text("title"));
-        assertEquals(s(R.string.malfunction), text("des_info"));
+        assertEquals(string(R.string.supply_sea_water_pump), text("title"));
+        assertEquals(string(R.string.malfunction), text("des_info"));
     }
 
     @Test
@@ -170,10 +159,10 @@ public class WaterChangeTest extends AppTest {
         waterChanger(0);
         open();
         phone.tap("mode_select");
-        phone.tap(s(R.string.auto_mode));
+        phone.tap(string(R.string.auto_mode));
         phone.settle(1000);
         assertEquals(1, awc.data.getInt("workMode"));
-        assertEquals(s(R.string.auto_mode), text("maintoolbar_title"));
+        assertEquals(string(R.string.auto_mode), text("maintoolbar_title"));
         assertTrue(shown("change_water_cycle_layout") && !shown("drain_img"));
 
         phone.tap("change_water_cycle_layout");
@@ -181,10 +170,10 @@ public class WaterChangeTest extends AppTest {
         phone.settle(1000);
         assertEquals(7, awc.data.getInt("cycleDays"));
         assertEquals(today(0), awc.data.getString("cycleStart"));
-        assertEquals("7(" + s(R.string._day) + ")", text("change_water_cycyle_txt"));
+        assertEquals("7(" + string(R.string._day) + ")", text("change_water_cycyle_txt"));
 
         phone.tap("mode_select");
-        phone.tap(s(R.string.manual_mode) + "#0");
+        phone.tap(string(R.string.manual_mode) + "#0");
         phone.settle(1000);
         assertEquals(0, awc.data.getInt("workMode"));
         assertTrue(shown("drain_img"));
@@ -197,7 +186,7 @@ public class WaterChangeTest extends AppTest {
         phone.tap("add_fresh_water_img");
         phone.settle(2200);
         assertEquals(1, live("freshIn"));
-        assertEquals(s(R.string.set_success), toast());
+        assertEquals(string(R.string.set_success), toast());
         assertFalse("0s".equals(text("add_fresh_water_txt")));
         phone.tap("add_fresh_water_img");
         phone.settle(500);
@@ -241,7 +230,7 @@ public class WaterChangeTest extends AppTest {
         phone.tap("delete_plan");
         phone.settle(1500);
         assertEquals(0, storedPlans().length());
-        assertEquals(s(R.string.delete_success), toast());
+        assertEquals(string(R.string.delete_success), toast());
     }
 
     @Test
@@ -310,7 +299,7 @@ public class WaterChangeTest extends AppTest {
         phone.tap("rx_dialog_sure");
         phone.settle(1000);
         assertEquals("1.1.0", awc.data.getString("cVer"));
-        assertEquals(s(R.string.no_update), text("program_update_txt"));
+        assertEquals(string(R.string.no_update), text("program_update_txt"));
 
         phone.tap("unbind_btn");
         phone.tap("rx_dialog_sure");
@@ -333,14 +322,14 @@ public class WaterChangeTest extends AppTest {
         openPlanMenu();
         phone.tap("add_plan_float");
         assertScreen(ChaneWaterActivity.class);
-        assertEquals(s(R.string.change_water_plan_max_24), toast());
+        assertEquals(string(R.string.change_water_plan_max_24), toast());
 
         phone.row("recyclerview", 1);
         phone.tap("start_time_layout");
         pick(0, 30);
         phone.tap("btn_add");
         phone.settle(1500);
-        assertTrue(ShadowToast.showedToast(s(R.string.modify_plan_is_) + s(R.string.plan) + 1 + s(R.string.repeat)));
+        assertTrue(ShadowToast.showedToast(string(R.string.modify_plan_is_) + string(R.string.plan) + 1 + string(R.string.repeat)));
     }
 
     @Test
@@ -350,14 +339,14 @@ public class WaterChangeTest extends AppTest {
         openPlanMenu();
         phone.tap("add_plan_float");
         phone.tap("btn_add");
-        assertEquals(s(R.string.start_time_is_null), toast());
+        assertEquals(string(R.string.start_time_is_null), toast());
         phone.tap("start_time_layout");
         pick(9, 0);
         phone.tap("btn_add");
-        assertEquals(s(R.string.drain_work_is_null), toast());
+        assertEquals(string(R.string.drain_work_is_null), toast());
         phone.tap("drain_work_time_layout");
         typeInDialog("0");
-        assertEquals(s(R.string.value_is_zero), toast());
+        assertEquals(string(R.string.value_is_zero), toast());
         assertTrue(shown("rx_dialog_edit"));
         assertScreen(AddChangeWaterPlanActivity.class);
     }
@@ -370,14 +359,14 @@ public class WaterChangeTest extends AppTest {
         phone.tap("quick_plan_float");
         phone.tap("interval_length_layout");
         typeInDialog("1440");
-        assertEquals(s(R.string.interval_time_too_large) + 1440, toast());
+        assertEquals(string(R.string.interval_time_too_large) + 1440, toast());
         typeInDialog("30");
         phone.tap("single_working_time_layout");
         typeInDialog("1801");
-        assertEquals(s(R.string.single_drain_time_is_too_large), toast());
+        assertEquals(string(R.string.single_drain_time_is_too_large), toast());
         typeInDialog("1800");
         phone.tap("btn_add");
-        assertEquals(s(R.string.plan_num_limit_24), toast());
+        assertEquals(string(R.string.plan_num_limit_24), toast());
         assertScreen(QuickPlanActivity.class);
     }
 
@@ -389,15 +378,15 @@ public class WaterChangeTest extends AppTest {
         phone.tap("timeout_layout");
         phone.tap("fresh_delay_layout");
         typeInDialog("1801");
-        assertEquals(s(R.string.value_is_large_then_1800), toast());
+        assertEquals(string(R.string.value_is_large_then_1800), toast());
         phone.back();
         phone.tap("salt_delay_layout");
         typeInDialog("3601");
-        assertEquals(s(R.string.value_is_large_then_3600), toast());
+        assertEquals(string(R.string.value_is_large_then_3600), toast());
         phone.back();
         phone.tap("salt_timeout_layout");
         typeInDialog("7201");
-        assertEquals(s(R.string.value_is_large_then_7200), toast());
+        assertEquals(string(R.string.value_is_large_then_7200), toast());
         typeInDialog("7200");
         phone.settle(1000);
         assertEquals(0, awc.data.getInt("freshDelay"));
@@ -411,17 +400,17 @@ public class WaterChangeTest extends AppTest {
         awc.data.put("cycleDays", 3).put("cycleStart", today(-4));
         plans("10:00:00", "10:01:00");
         open();
-        assertEquals(s(R.string.until_change_the_water_next_time_) + 2 + s(R.string._day), text("state_des_txt"));
-        assertEquals(s(R.string.not_run), rowText(0, "change_water_state"));
+        assertEquals(string(R.string.until_change_the_water_next_time_) + 2 + string(R.string._day), text("state_des_txt"));
+        assertEquals(string(R.string.not_run), rowText(0, "change_water_state"));
 
         phone.back();
         awc.data.put("cycleStart", today(-3));
         plans("23:59:58", "23:59:59", "00:00:00", "23:59:57");
         open();
-        assertEquals(s(R.string.now_run) + s(R.string.plan) + 1, text("state_des_txt"));
+        assertEquals(string(R.string.now_run) + string(R.string.plan) + 1, text("state_des_txt"));
         assertEquals("00:00", rowText(0, "start_time"));
         assertEquals("1", rowText(0, "sn_txt"));
-        assertEquals(s(R.string.on_change_water), rowText(0, "change_water_state"));
-        assertEquals(s(R.string.not_run), rowText(1, "change_water_state"));
+        assertEquals(string(R.string.on_change_water), rowText(0, "change_water_state"));
+        assertEquals(string(R.string.not_run), rowText(1, "change_water_state"));
     }
 }
