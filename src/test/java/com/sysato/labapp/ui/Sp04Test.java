@@ -157,14 +157,19 @@ public class Sp04Test extends AppTest {
         assertEquals(string(R.string.time_mode), text("current_process_txt#0"));
     }
 
-    @Test
-    public void aSingleRunCountsDownFromItsTimeAndSpeedAndIsStoppedAndCounted() throws Exception {
+    /** Channel 1 set to a single run of 60 s at speed 30, opened and started. */
+    private void startSingleRunOnChannel1() throws Exception {
         addPump();
         setMode(0, 1, "{\"runTime\":60,\"runVol\":0,\"speedMode\":2,\"speed\":30}");
         openPump();
         phone.tap("relayout#0");
         phone.tap("btn_volume_start");
         phone.settle(500);
+    }
+
+    @Test
+    public void aSingleRunCountsDownFromItsTimeAndSpeedAndIsStoppedAndCounted() throws Exception {
+        startSingleRunOnChannel1();
         assertTrue(show(), show().contains("modeRun 1"));
         assertEquals(string(R.string.on_run), text("sp04_run_state_txt"));
 
@@ -394,12 +399,7 @@ public class Sp04Test extends AppTest {
 
     @Test
     public void aRunningChannelKeepsItsSettings() throws Exception {
-        addPump();
-        setMode(0, 1, "{\"runTime\":60,\"runVol\":0,\"speedMode\":2,\"speed\":30}");
-        openPump();
-        phone.tap("relayout#0");
-        phone.tap("btn_volume_start");
-        phone.settle(500);
+        startSingleRunOnChannel1();
         phone.tap("select_mode_layout");
         assertToast(R.string.dev_not_while_running);
         assertFalse(shown(string(R.string.time_mode)));
