@@ -4,6 +4,9 @@
 // "<pump>-1".."<pump>-n" liquid level) in device.data "sensors" as the shared convention says.
 package standin.server;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,13 +64,12 @@ public class TitrationHandlers {
             return ok().put("parmKey", parmKey).put("resKey", request.optInt("resKey")).put("detail", detail);
         });
         server.on("cmd.search.titration-pump.channel-container-surplus-volume.", (account, request) -> {
+            List<JSONObject> asked = asked(account, request);
+            if (asked == null) {
+                return error("-4136");
+            }
             JSONArray list = new JSONArray();
-            JSONArray asked = request.optJSONArray("channels");
-            for (int i = 0; asked != null && i < asked.length(); i++) {
-                JSONObject ch = channel(account, asked.getJSONObject(i).optString("name"));
-                if (ch == null) {
-                    return error("-4136");
-                }
+            for (JSONObject ch : asked) {
                 list.put(new JSONObject().put("name", ch.getString("name")).put("surplusVolume", ch.getDouble("surplusVolume")));
             }
             return ok().put("detail", new JSONObject().put("channels", list));
@@ -148,13 +150,12 @@ public class TitrationHandlers {
             setter(server, "cmd.set.titration-pump.channel." + parm[0] + ".", parm[1], parm[2]);
         }
         server.on("cmd.search.titration-pump.channel.switch.parms.", (account, request) -> {
+            List<JSONObject> asked = asked(account, request);
+            if (asked == null) {
+                return error("-4136");
+            }
             JSONArray list = new JSONArray();
-            JSONArray asked = request.optJSONArray("channels");
-            for (int i = 0; asked != null && i < asked.length(); i++) {
-                JSONObject ch = channel(account, asked.getJSONObject(i).optString("name"));
-                if (ch == null) {
-                    return error("-4136");
-                }
+            for (JSONObject ch : asked) {
                 JSONObject one = new JSONObject().put("name", ch.getString("name")).put("nickname", ch.getString("nickname"));
                 for (String[] parm : SWITCH_PARMS) {
                     one.put(parm[2], ch.get(parm[2]));
@@ -300,17 +301,30 @@ public class TitrationHandlers {
 
     static JSONObject runStates(CloudServer.Account account, JSONObject request, String time, String until, String state)
             throws JSONException {
+        List<JSONObject> asked = asked(account, request);
+        if (asked == null) {
+            return error("-4136");
+        }
         JSONArray list = new JSONArray();
-        JSONArray asked = request.optJSONArray("channels");
-        for (int i = 0; asked != null && i < asked.length(); i++) {
-            JSONObject ch = channel(account, asked.getJSONObject(i).optString("name"));
-            if (ch == null) {
-                return error("-4136");
-            }
+        for (JSONObject ch : asked) {
             list.put(new JSONObject().put("name", ch.getString("name")).put("time", ch.getLong(time))
                     .put(state, running(ch, until) ? 1 : 0));
         }
         return ok().put("channels", list);
+    }
+
+    /** The channels a request names under "channels", or null when one of them is unknown. */
+    static List<JSONObject> asked(CloudServer.Account account, JSONObject request) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray names = request.optJSONArray("channels");
+        for (int i = 0; names != null && i < names.length(); i++) {
+            JSONObject ch = channel(account, names.getJSONObject(i).optString("name"));
+            if (ch == null) {
+                return null;
+            }
+            found.add(ch);
+        }
+        return found;
     }
 
     static boolean running(JSONObject ch, String until) {
