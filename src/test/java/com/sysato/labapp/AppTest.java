@@ -33,8 +33,10 @@ public abstract class AppTest {
     protected String phoneNumber;
     protected final String password = "secret123";
 
+    /** Starts the stand-in; the app's controllers are a static list, forgotten as a new start of the phone's process would. */
     @Before
     public void startServer() throws Exception {
+        MyApplication.clearList();
         server = CloudServer.start();
         int n = SEQ.incrementAndGet();
         user = "user" + n + "x" + System.nanoTime() % 100000;

@@ -36,7 +36,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,12 +53,6 @@ public class HomeTest extends AppTest {
                 return texts;
             }
         }
-    }
-
-    /** The app's controllers are a static list; a new test is a new start of the phone's process. */
-    @Before
-    public void forgetControllers() {
-        MyApplication.clearList();
     }
 
     /** Closes the screens, so that their presenters stop listening to the bus the next test uses. */

@@ -184,10 +184,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     }
 
     private void initData() {
-        // Asks for STS credentials and the user head-image directory. The replies arrive as
-        // ChatEvents through the subscription added below.
-        mDataManager.queryALiYun();
-        mDataManager.queryUserHead();
+        // Asks for STS credentials and the user head-image directory once the subscription below
+        // listens, since the replies arrive as ChatEvents.
         //接收Xmpp接口返回的数据
         addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.<ChatEvent>rxSchedulerHelper())
@@ -204,7 +202,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         registerEvent();
                     }
                 }));
-
+        mDataManager.queryALiYun();
+        mDataManager.queryUserHead();
     }
 
 
