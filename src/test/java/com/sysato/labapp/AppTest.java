@@ -62,9 +62,7 @@ public abstract class AppTest {
         SharedPreferencesUtil.setString(app, "password", password);
         phone.start();
         phone.settle(1800);
-        for (int i = 0; i < 100 && !loggedInAs(account); i++) {
-            phone.settle(100);
-        }
+        waitFor(() -> loggedInAs(account));
         phone.settle(2000);
         waitFor(() -> !SharedPreferencesUtil.getString(app, "endpoint", "").isEmpty());
         return account;
@@ -98,11 +96,7 @@ public abstract class AppTest {
         return MyApplication.getInstance().getString(id);
     }
 
-    /** Lets the app run until the condition holds, ten seconds at most; says whether it came. */
     protected boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            phone.settle(100);
-        }
-        return condition.getAsBoolean();
+        return phone.waitFor(condition);
     }
 }

@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -462,10 +463,16 @@ public class Launcher {
 
     /** The view once a screen shows it, ten seconds at most: a list the server fills takes a moment, as for a person. */
     public View find(String id) {
-        for (int i = 0; i < 100 && !has(id); i++) {
+        waitFor(() -> has(id));
+        return findNow(id);
+    }
+
+    /** Lets the app run until the condition holds, ten seconds at most; says whether it came. */
+    public boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             settle(100);
         }
-        return findNow(id);
+        return condition.getAsBoolean();
     }
 
     public boolean has(String id) {
