@@ -13,6 +13,10 @@ class AccountHandlers {
             server.setOnline(account, server.controller(account, "d" + a[1]), Boolean.parseBoolean(a[2]));
             return "d" + a[1] + " online=" + a[2];
         });
+        server.onConsole("login-elsewhere", a -> {
+            server.takeSession(server.account("u" + a[0]), null);
+            return "u" + a[0] + " logged in elsewhere";
+        });
         server.on("cmd.auth.report.token.", (account, request) -> {
             account.state.put("pushToken", request.optString("token"));
             return ok();

@@ -248,6 +248,15 @@ public class CloudServer {
         return accounts.get(name);
     }
 
+    /** A login of the account binds a new session (null: one the stand-in does not hold); the session it replaces is told so. */
+    void takeSession(Account account, Session session) {
+        Session old = account.session;
+        account.session = session;
+        if (old != null && old != session) {
+            old.sendChat("cmd.notify.user.logout");
+        }
+    }
+
     /** Sends a chat message from svr to the account's current session, if it is online. */
     public void push(Account account, String body) {
         Session session = account.session;
@@ -424,11 +433,7 @@ public class CloudServer {
                 if (r != null && !r.text.isEmpty()) {
                     resource = r.text;
                 }
-                Session old = account.session;
-                account.session = this;
-                if (old != null && old != this) {
-                    old.sendChat("cmd.notify.user.logout");
-                }
+                server.takeSession(account, this);
                 result(id, "<bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'><jid>" + jid() + "</jid></bind>");
             } else if (ns.equals("urn:ietf:params:xml:ns:xmpp-session")) {
                 result(id, "");

@@ -22,13 +22,8 @@ import com.sysato.labapp.ui.user.activity.UserLoginActivity;
 import com.sysato.labapp.ui.video.activity.UserAgreementActivity;
 import com.sysato.labapp.util.SharedPreferencesUtil;
 
-import javax.net.ssl.SSLContext;
-
 import cn.smssdk.SMSSDK;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +105,17 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aCountryPickedFromTheListShowsItsCode() throws Exception {
+        openLogin();
+        phone.tap("btnRegister");
+        phone.tap("country_select_layout");
+        assertEquals("Australia", text("country_name"));
+        phone.row("lv_product_brand_listView", 10);
+        assertEquals("Italy", text("country_txt"));
+        assertEquals("+39", text("country_code"));
+    }
+
+    @Test
     public void aWrongSmsCodeDoesNotOpenRegistration() throws Exception {
         openLogin();
         verifyPhone("btnRegister", phoneNumber, false);
@@ -149,11 +155,7 @@ public class AccountTest extends AppTest {
     @Test
     public void loggingInElsewhereOffersExitOrRelogin() throws Exception {
         loggedIn();
-        XMPPTCPConnection other = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setHost(CloudServer.host()).setServiceName(CloudServer.SERVICE).setPort(CloudServer.XMPP_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).setCustomSSLContext(SSLContext.getDefault()).build());
-        other.connect();
-        other.login("u" + user, password);
+        server.console("login-elsewhere " + user);
         phone.settle(1500);
         assertEquals(string(R.string.off_line_notification), text("rx_dialog_title"));
         assertEquals(string(R.string.exits), text("rx_dialog_sure"));
@@ -162,7 +164,6 @@ public class AccountTest extends AppTest {
         phone.settle(1500);
         assertEquals(0, SharedPreferencesUtil.getLoginStatus(MyApplication.getInstance(), "loginStatus"));
         assertScreen(UserLoginActivity.class);
-        other.disconnect();
     }
 
     @Test
