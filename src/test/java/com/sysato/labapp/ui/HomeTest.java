@@ -183,6 +183,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aPumpDeletedInItsOwnScreensLeavesTheHomeList() throws Exception {
+        loggedInWith("0.1.1", "Reef", "sp04-add USER 0.1.1 9.1.N 2 Doser");
+        assertTrue(texts("device_name").contains("Doser"));
+        phone.row("deviceRecyclerView", 1);
+        phone.tap("btn_add");
+        phone.tap("unbind_btn");
+        phone.tap("rx_dialog_sure");
+        assertTrue(waitFor(() -> top() instanceof ImportantActivity && !texts("device_name").contains("Doser")));
+    }
+
+    @Test
     public void aSceneIsRenamedAndDeletedFromSceneManagement() throws Exception {
         CloudServer.Account account = loggedIn();
         server.bindController(account, "0.1.1", "Reef", 0);

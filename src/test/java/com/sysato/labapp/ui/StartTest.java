@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sysato.labapp.AppTest;
 import com.sysato.labapp.app.MyApplication;
+import com.sysato.labapp.model.xmpp.XMPPService;
 import com.sysato.labapp.ui.mian.activity.ImportantActivity;
 import com.sysato.labapp.ui.mian.activity.SplashActivity;
 import com.sysato.labapp.ui.mian.activity.WelcomeActivity;
@@ -41,6 +42,17 @@ public class StartTest extends AppTest {
         assertTrue(shown("set_layout"));
         phone.tap("tab_state");
         assertFalse(shown("set_layout"));
+    }
+
+    @Test
+    public void reopenedTheAppLogsInAgainWithoutTheLoggedInElsewhereDialog() throws Exception {
+        loggedIn();
+        Object first = XMPPService.mXMPPTCPConnection;
+        phone.restart();
+        assertTrue(waitFor(() -> XMPPService.mXMPPTCPConnection != first && XMPPService.isAuthenticated()));
+        phone.settle(2000);
+        assertScreen(ImportantActivity.class);
+        assertFalse(shown("rx_dialog_title"));
     }
 
     @Test

@@ -3914,13 +3914,12 @@ public class XMPPService implements RosterListener, StanzaListener {
                     @Override
                     public void run() {
                         try {
-                            initXMPPTCPConnection();
-                            if (mXMPPTCPConnection.isAuthenticated()) {
+                            if (mXMPPTCPConnection != null && mXMPPTCPConnection.isAuthenticated()) {
                                 Logger.i("isAuthenticated:" + mXMPPTCPConnection.isAuthenticated());
                                 mXMPPTCPConnection.disconnect();
                                 mXMPPTCPConnection = null;
-                                initXMPPTCPConnection();
                             }
+                            initXMPPTCPConnection();
                             if (!mXMPPTCPConnection.isConnected()) {
                                 Logger.i("!mXMPPTCPConnection.isConnected():");
                                 mXMPPTCPConnection.connect();
@@ -3985,13 +3984,12 @@ public class XMPPService implements RosterListener, StanzaListener {
             @Override
             public void run() {
                 try {
-                    initXMPPTCPConnection();
-                    if (mXMPPTCPConnection.isAuthenticated()) {
+                    if (mXMPPTCPConnection != null && mXMPPTCPConnection.isAuthenticated()) {
                         Logger.i("isAuthenticated:" + mXMPPTCPConnection.isAuthenticated());
                         mXMPPTCPConnection.disconnect();
                         mXMPPTCPConnection = null;
-                        initXMPPTCPConnection();
                     }
+                    initXMPPTCPConnection();
                     if (!mXMPPTCPConnection.isConnected()) {
                         Logger.i("!mXMPPTCPConnection.isConnected():");
                         mXMPPTCPConnection.connect();

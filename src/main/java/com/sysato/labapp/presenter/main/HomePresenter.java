@@ -122,6 +122,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
         super.attachView(view);
         //在调用view层接口之前，执行注册事件
         registerEvent();
+        initData();
     }
 
     /**
@@ -146,7 +147,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                     public void onNext(String msg) {
                         Logger.i("msg:" + msg);
                         if (msg.equals("success")) {//连接xmpp
-                            initData();
+                            mDataManager.queryALiYun();
+                            mDataManager.queryUserHead();
                             SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "isneedrefresh", true);
                         } else if (msg.equals("monitor_refresh")) {
                             mView.setViewList();
@@ -184,8 +186,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     }
 
     private void initData() {
-        // Asks for STS credentials and the user head-image directory once the subscription below
-        // listens, since the replies arrive as ChatEvents.
+        // Listens from attachView on, so the replies to the queries sent on "success" and on
+        // "monitor_is_online" arrive whichever of the two comes first.
         //接收Xmpp接口返回的数据
         addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.<ChatEvent>rxSchedulerHelper())
@@ -202,8 +204,6 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         registerEvent();
                     }
                 }));
-        mDataManager.queryALiYun();
-        mDataManager.queryUserHead();
     }
 
 

@@ -459,9 +459,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 }
                 break;
             default:
-                if (resultCode == Activity.RESULT_OK) {
-                    mPresenter.QueryData();
-                }
+                // Device screens change or delete their device without returning RESULT_OK.
+                mPresenter.QueryData();
                 break;
         }
     }
