@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.util.AppUtils;
 
 import java.util.List;
@@ -26,6 +27,7 @@ public class TutorialHomeAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
 
         // Unboxing a null item throws NullPointerException.
         if (integer == 0) {
+            baseViewHolder.setText(R.id.img, MyApplication.getInstance().getString(R.string.video_tutorial));
             // Only the exact code "zh" picks the Chinese artwork; every other language falls back
             // to the English one.
             if(AppUtils.getCurrentLanguage().equals("zh")) {
@@ -34,6 +36,7 @@ public class TutorialHomeAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
                 baseViewHolder.setBackgroundRes(R.id.img, R.mipmap.tutorial_video_en);
             }
         } else if (integer == 1) {
+            baseViewHolder.setText(R.id.img, MyApplication.getInstance().getString(R.string.instructions));
             if (AppUtils.getCurrentLanguage().equals("zh")) {
                 baseViewHolder.setBackgroundRes(R.id.img, R.mipmap.tutorial_guide);
             }else{
@@ -42,6 +45,7 @@ public class TutorialHomeAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
             }
         }else if(integer==2){
             // FAQ has a single image for all languages.
+            baseViewHolder.setText(R.id.img, MyApplication.getInstance().getString(R.string.faq));
             baseViewHolder.setBackgroundRes(R.id.img, R.mipmap.tutorial_faq);
         }
 
