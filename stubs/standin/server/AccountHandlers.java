@@ -44,10 +44,10 @@ class AccountHandlers {
                     }
                 }
                 if (account == null) {
-                    return "-4101 " + phone + " not registered";
+                    return "-4115 " + phone + " not registered";
                 }
                 if (!text(query, "md5").equals(sign(user + password + phone))) {
-                    return "-4105 " + phone + " bad signature";
+                    return "-4147 " + phone + " bad signature";
                 }
                 account.password = password;
                 result.append("<username>").append(XmlReader.escape(account.name.substring(1))).append("</username>");

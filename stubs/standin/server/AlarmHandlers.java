@@ -110,6 +110,7 @@ class AlarmHandlers {
                         .put("chanNick", "").put("chanType", 0).put("alarmType", 4).put("unitType", 0);
                 notify = "cmd.notify.controller.alarm.";
                 notice = new JSONObject().put("unitID", "Controller-" + c.sn);
+                server.setOnline(account, c, false);
             } else if (d != null) {
                 alarm = new JSONObject().put("controllerID", d.controller).put("unitName", d.name).put("unitNick", d.nickname)
                         .put("chanNick", "").put("chanType", 0).put("alarmType", 3).put("unitType", d.type);

@@ -398,11 +398,6 @@ public class CloudServer {
             String[] parts = new String(Base64.getDecoder().decode(e.text.trim()), StandardCharsets.UTF_8).split("\0", -1);
             String user = parts.length == 3 ? parts[1] : "";
             Account found = server.account(user);
-            for (Account a : server.accounts.values()) {
-                if (found == null && user.equals("u" + a.phone)) {
-                    found = a;
-                }
-            }
             if (found == null || !found.password.equals(parts[2])) {
                 write("<failure xmlns='urn:ietf:params:xml:ns:xmpp-sasl'><not-authorized/></failure>");
                 return;

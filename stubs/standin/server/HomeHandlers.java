@@ -33,6 +33,9 @@ class HomeHandlers {
             {"13", "SP04", "9", "蠕动泵", "SP04 peristaltic pump", ""},
     };
 
+    /** The family of each device type in its version requests ("" for those that have none). */
+    static final String[] FAMILIES = {"", "titration-pump", "mutil-switch", "", "", "sensorunit", "", "vivarium", "awc", "yun-pump"};
+
     /** Sensor nicknames the server gives new sensor channels, by sensor type (the app's type codes). */
     static String sensorNick(int type) {
         switch (type) {
@@ -303,9 +306,12 @@ class HomeHandlers {
             if (c == null && d == null) {
                 return error(DEVICE_INVALID);
             }
-            JSONObject data = c != null ? c.data : d.data;
-            String page = "<h3>" + name + "</h3><p>Hardware " + data.optString("hwVer") + "</p><p>Firmware " + data.optString("swVer")
-                    + "</p>" + (newer(data) ? "<p>New firmware " + data.optString("newVer") + "</p><p>" + data.optString("info") + "</p>" : "");
+            // A device's firmware as its family's version request answers it: each family keeps its own fields.
+            CloudServer.Handler family = c != null || d.type >= FAMILIES.length ? null
+                    : server.handlers.get("cmd.search." + FAMILIES[d.type] + ".version.");
+            JSONObject v = family != null ? (JSONObject) family.handle(account, request) : version(c != null ? c.data : d.data);
+            String page = "<h3>" + name + "</h3><p>Hardware " + v.optString("hwVer") + "</p><p>Firmware " + v.optString("cVer") + "</p>"
+                    + (v.optString("sVer").equals(v.optString("cVer")) ? "" : "<p>New firmware " + v.optString("sVer") + "</p><p>" + v.optString("info") + "</p>");
             return ok().put("path", "data:text/html;charset=utf-8," + URLEncoder.encode(page, StandardCharsets.UTF_8).replace("+", "%20"));
         });
     }
@@ -340,10 +346,13 @@ class HomeHandlers {
         server.onConsole("version", a -> {
             CloudServer.Account account = server.account("u" + a[0]);
             CloudServer.Controller c = server.controller(account, "d" + a[1]);
-            JSONObject data = c != null ? c.data : server.device(account, a[1]).data;
-            data.put("hwVer", a[2]).put("swVer", a[3]);
+            CloudServer.Device d = c != null ? null : server.device(account, a[1]);
+            JSONObject data = c != null ? c.data : d.data;
+            // Controllers and dosing pumps keep swVer/newVer; the other families with version requests cVer/sVer.
+            boolean own = d != null && d.type != 1 && d.type < FAMILIES.length && !FAMILIES[d.type].isEmpty();
+            data.put("hwVer", a[2]).put(own ? "cVer" : "swVer", a[3]);
             if (a.length > 4) {
-                data.put("newVer", a[4]);
+                data.put(own ? "sVer" : "newVer", a[4]);
             }
             if (a.length > 5) {
                 data.put("info", String.join(" ", java.util.Arrays.copyOfRange(a, 5, a.length)));
@@ -638,8 +647,7 @@ class HomeHandlers {
         for (int i = 0; i < types.length; i++) {
             int type = Integer.parseInt(types[i].trim());
             if (type != 0) {
-                sensors.put(new JSONObject().put("id", next(account, "nextSensorId")).put("name", name + "-" + i).put("type", type).put("nickname", sensorNick(type))
-                        .put("group", "").put("switchState", 1).put("isAlarm", 0));
+                sensors.put(SensorHandlers.create(account, name + "-" + i, type, sensorNick(type)));
             }
         }
         return sensors;

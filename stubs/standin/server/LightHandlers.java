@@ -147,7 +147,7 @@ public class LightHandlers {
                     .put("detail", new JSONObject().put("mmcsver", v.optString("mmcsver")).put("mmchver", v.optString("mmchver"))
                             .put("te", new JSONObject().put("sver", v.optString("sver")).put("hver", v.optString("hver"))));
         });
-        server.on("cmd.set.light.nickname.", "cmd.set.maxspect.mmc.nickname.result.", (account, request) -> {
+        server.on("cmd.set.light.nickname.", (account, request) -> {
             CloudServer.Device d = light(account, request);
             if (d == null) {
                 return error("-4116");

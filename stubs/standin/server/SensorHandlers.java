@@ -3,7 +3,6 @@ package standin.server;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +15,6 @@ import org.json.JSONObject;
  * "hwVer", and "sVer"/"info" (the newest firmware the cloud has for it).
  */
 class SensorHandlers {
-    private static final AtomicInteger IDS = new AtomicInteger();
     private static final String[] TYPE_NAMES = {"Sensor", "Level", "pH", "ORP", "Salinity", "Temperature",
             "Conductivity", "Sensor", "Humidity", "Light", "Sensor", "Sensor", "Sensor", "Sensor", "KH"};
     static final String DEVICE_INVALID = "-4116";
@@ -182,7 +180,7 @@ class SensorHandlers {
         server.onConsole("sensor-unit", a -> {
             CloudServer.Account account = server.account("u" + a[0]);
             CloudServer.Device d = server.addDevice(account, "d" + a[1], a[2], 5, a.length > 4 ? a[4] : "", "");
-            createChannels(d, 1, a[3]);
+            createChannels(account, d, 1, a[3]);
             return "sensor unit " + d.name + " with " + sensors(d).length() + " channels: " + names(d);
         });
         server.onConsole("sensor-value", a -> {
@@ -212,7 +210,7 @@ class SensorHandlers {
      * (1 sensor unit, 2 the probes of a dosing pump, 4 a rainforest unit). The channel on port n
      * (from 1) is named "<unit name>-n" and nicknamed after its type, such as "pH1".
      */
-    static void createChannels(CloudServer.Device device, int unitType, String channelDetail) throws JSONException {
+    static void createChannels(CloudServer.Account account, CloudServer.Device device, int unitType, String channelDetail) throws JSONException {
         JSONArray sensors = new JSONArray();
         String[] ports = channelDetail.split("#");
         for (int i = 0; i < ports.length; i++) {
@@ -220,17 +218,21 @@ class SensorHandlers {
             if (type == 0) {
                 continue;
             }
-            JSONObject s = new JSONObject().put("id", IDS.incrementAndGet()).put("name", device.name + "-" + (i + 1))
-                    .put("type", type).put("nickname", (type < TYPE_NAMES.length ? TYPE_NAMES[type] : "Sensor") + (i + 1))
-                    .put("group", "").put("switchState", 1).put("isAlarm", 0).put("low", 0d).put("high", 0d)
-                    .put("liveValue", 0d);
-            calibrate(s, 0);
-            sensors.put(s);
+            sensors.put(create(account, device.name + "-" + (i + 1), type, (type < TYPE_NAMES.length ? TYPE_NAMES[type] : "Sensor") + (i + 1)));
         }
         if (!device.data.has("channelCount")) {
             device.data.put("channelCount", sensors.length());
         }
         device.data.put("unitType", unitType).put("sensors", sensors).put("history", new JSONObject());
+    }
+
+    /** A sensor channel, the same whichever way its unit was made: on, alarm off, thresholds 0, no reading, not calibrating. */
+    static JSONObject create(CloudServer.Account account, String name, int type, String nickname) throws JSONException {
+        JSONObject s = new JSONObject().put("id", HomeHandlers.next(account, "nextSensorId")).put("name", name).put("type", type)
+                .put("nickname", nickname).put("group", "").put("switchState", 1).put("isAlarm", 0).put("low", 0d).put("high", 0d)
+                .put("liveValue", 0d);
+        calibrate(s, 0);
+        return s;
     }
 
     /**

@@ -64,7 +64,7 @@ public class WaterChangeHandlers {
                     .put("rtState", d.optInt("rtState"))
                     .put("createTime", d.optString("createTime"))
                     .put("nickname", device.nickname == null ? "" : device.nickname)
-                    .put("switchState", d.optInt("switchState"));
+                    .put("switchState", d.optInt("switchState", 1));
             for (String key : new String[]{"workMode", "cycleDays", "freshDelay", "freshTimeout", "saltDelay", "saltTimeout", "inLevel"}) {
                 unit.put(key, d.optInt(key));
             }

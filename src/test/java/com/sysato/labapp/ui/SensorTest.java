@@ -131,6 +131,26 @@ public class SensorTest extends AppTest {
         assertEquals(string(R.string.not_group), text("group_name#1"));
     }
 
+    /** A unit added through the app by its typed serial gets channels like any other: they show, with their readings. */
+    @Test
+    public void aUnitAddedByItsTypedSerialShowsItsChannelsAndReadings() throws Exception {
+        account = loggedIn();
+        server.bindController(account, SN, "Reef", 0);
+        phone.settle(2500);
+        String serial = "5.1." + user.replaceAll("[^0-9]", "") + ".1";
+        phone.tap("add_btn");
+        phone.tap("input_layout");
+        phone.type("sn_edit", serial);
+        phone.type("type_edit", "S3 Pro");
+        phone.tap("btnAdd");
+        phone.settle(1500);
+        server.console("sensor-value " + user + " " + serial + " pH 8.2");
+        phone.row("deviceRecyclerView", 1);
+        assertScreen(SensorChannelActivity.class);
+        assertEquals("pH", text("sensor_name#0"));
+        assertEquals("8.20", text("sensor_value#0"));
+    }
+
     @Test
     public void aChannelIsTurnedOffAndOnAgain() throws Exception {
         openUnit();

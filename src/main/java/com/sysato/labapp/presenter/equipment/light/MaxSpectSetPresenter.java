@@ -80,7 +80,7 @@ public class MaxSpectSetPresenter extends RxPresenter<MaxSpectSetContract.View> 
                     }
                 }
                 break;
-            case "cmd.set.maxspect.mmc.nickname.result."://设置昵称
+            case "cmd.set.light.nickname.result."://设置昵称
                 mView.dismissProgress();
                 if (verify(resultMsg)) {
                     mView.showMsg(MyApplication.getInstance().getString(R.string.set_success));
