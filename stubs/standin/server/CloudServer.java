@@ -433,18 +433,7 @@ public class CloudServer {
             } else if (ns.equals("urn:ietf:params:xml:ns:xmpp-session")) {
                 result(id, "");
             } else if (ns.equals("jabber:iq:roster") && "get".equals(type)) {
-                // Answered after a round trip's delay, as a remote server would: the app adds its roster
-                // listener only once login() has returned, and would miss a roster that came sooner.
-                String roster = "<query xmlns='jabber:iq:roster'>" + Roster.items(account) + "</query>";
-                Thread later = new Thread(() -> {
-                    try {
-                        Thread.sleep(300);
-                        result(id, roster);
-                    } catch (InterruptedException | IOException ignored) {
-                    }
-                });
-                later.setDaemon(true);
-                later.start();
+                result(id, "<query xmlns='jabber:iq:roster'>" + Roster.items(account) + "</query>");
             } else if (ns.equals("jabber:iq:register")) {
                 StringBuilder fields = new StringBuilder();
                 String error = "set".equals(type) ? AccountHandlers.register(server, query, fields) : null;

@@ -3940,6 +3940,10 @@ public class XMPPService implements RosterListener, StanzaListener {
                         if (mXMPPTCPConnection.isConnected()) {
                             Logger.i("XMPPService connected=" + mXMPPTCPConnection.isConnected());
                             try {
+                                roster = Roster.getInstanceFor(mXMPPTCPConnection);
+
+                                Logger.i("start addRosterListener");
+                                roster.addRosterListener(XMPPService.this);
                                 if (!mXMPPTCPConnection.isAuthenticated()) {
                                     mXMPPTCPConnection.login(userName, password);
                                 }
@@ -3952,10 +3956,6 @@ public class XMPPService implements RosterListener, StanzaListener {
                                 mXMPPTCPConnection.addConnectionListener(new XMPPConnectionListener(activity));
                                 mXMPPTCPConnection.addAsyncStanzaListener(XMPPService.this, null);
                                 activity.startService(new Intent(activity, ReconnectService.class));
-                                roster = Roster.getInstanceFor(mXMPPTCPConnection);
-
-                                Logger.i("start addRosterListener");
-                                roster.addRosterListener(XMPPService.this);
                                 emitter.onNext(activity.getString(R.string.login_success));
                                 SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "is_kick_off", false);
                                 SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "isLogout",false);
