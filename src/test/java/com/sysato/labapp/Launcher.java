@@ -99,7 +99,14 @@ public class Launcher {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                tap(line.substring(4).trim());
+                tap(line.substring(4).trim().replaceAll("^\"(.*)\"$", "$1"));
+                break;
+            case "press":
+                press(line.substring(6).trim().replaceAll("^\"(.*)\"$", "$1"));
+                break;
+            case "drag":
+                String[] d = line.split("\\s+");
+                drag(d[1], Integer.parseInt(d[2]), Integer.parseInt(d[3]));
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
@@ -157,20 +164,51 @@ public class Launcher {
         View v = find(id);
         if (v instanceof CompoundButton && !v.hasOnClickListeners()) {
             ((CompoundButton) v).toggle();
-        } else if (!v.performClick() && v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else if (!v.hasOnClickListeners() && v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                if (g.getChildAt(i).hasOnClickListeners()) {
-                    g.getChildAt(i).performClick();
-                    break;
-                }
+        } else if (!v.performClick()) {
+            View child = v instanceof ViewGroup ? clickableChild((ViewGroup) v) : null;
+            View p = v;
+            // As a finger's touch falls through a plain view: the nearest clickable parent or list row takes it.
+            while (child == null && !p.isClickable() && p.getParent() instanceof View && !(p.getParent() instanceof AdapterView)) {
+                p = (View) p.getParent();
+            }
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int position = list.getPositionForView(p);
+                list.performItemClick(p, position, list.getItemIdAtPosition(position));
+            } else if (child != null) {
+                child.performClick();
+            } else {
+                p.performClick();
             }
         }
         settle(300);
+        frame(v.getRootView());
+    }
+
+    private static View clickableChild(ViewGroup g) {
+        for (int i = g.getChildCount() - 1; i >= 0; i--) {
+            if (g.getChildAt(i).hasOnClickListeners()) {
+                return g.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Holds a finger on the view for a second, past the long-press timeout, and lifts it. */
+    public void press(String id) {
+        View v = find(id);
+        float[] c = center(v);
+        finger(v, c[0], c[1], 1000, 0, 0);
+    }
+
+    /** Holds row from of a list until it lifts, drags it a little past row to and lets go, as to reorder the list. */
+    public void drag(String id, int from, int to) {
+        RecyclerView rv = (RecyclerView) find(id);
+        View a = rv.findViewHolderForAdapterPosition(from).itemView;
+        float[] p = center(a);
+        float[] q = center(rv.findViewHolderForAdapterPosition(to).itemView);
+        finger(rv, p[0], p[1], 1000, q[0] - p[0] + Math.signum(q[0] - p[0]) * a.getWidth() / 4f,
+                q[1] - p[1] + Math.signum(q[1] - p[1]) * a.getHeight() / 4f);
     }
 
     public void type(String id, String text) {
@@ -360,21 +398,33 @@ public class Launcher {
     /** Drags a finger across the view ("up", "down", "left" or "right"), as to scroll, pull or turn a page. */
     public void swipe(String id, String direction) {
         View v = find(id);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
+        float[] c = center(v);
         float dx = direction.equals("left") ? -v.getWidth() * 0.4f : direction.equals("right") ? v.getWidth() * 0.4f : 0;
         float dy = direction.equals("up") ? -v.getHeight() * 0.4f : direction.equals("down") ? v.getHeight() * 0.4f : 0;
+        finger(v, c[0], c[1], 0, dx, dy);
+    }
+
+    private static float[] center(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[]{at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    /** Puts a finger down at (x, y) of the view's window, holds it for hold ms, moves it by (dx, dy) in ten steps of 10 ms and lifts it. */
+    private void finger(View v, float x, float y, long hold, float dx, float dy) {
         View root = v.getRootView();
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE,
-                    x + dx * i / 10, y + dy * i / 10, 0));
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(hold);
+        for (int i = 1; i <= 11; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    i > 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE,
+                    x + dx * Math.min(i, 10) / 10, y + dy * Math.min(i, 10) / 10, 0));
+            settle(10);
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         settle(300);
+        frame(root);
+        settle(50);
     }
 
     /** Puts the phone on Wi-Fi, on mobile data, or off the network ("wifi", "mobile", "off"). */
@@ -384,6 +434,17 @@ public class Launcher {
         shadowOf(cm).setActiveNetworkInfo(type.equals("off") ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, type.equals("wifi") ? android.net.ConnectivityManager.TYPE_WIFI
                         : android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        if (type.equals("off") && com.sysato.labapp.model.xmpp.XMPPService.mXMPPTCPConnection != null) {
+            // Off the network the app's link to its server breaks, as its socket would.
+            try {
+                Field socket = org.jivesoftware.smack.tcp.XMPPTCPConnection.class.getDeclaredField("socket");
+                socket.setAccessible(true);
+                ((java.net.Socket) socket.get(com.sysato.labapp.model.xmpp.XMPPService.mXMPPTCPConnection)).close();
+            } catch (ReflectiveOperationException | java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         settle(100);
     }
 
@@ -442,7 +503,12 @@ public class Launcher {
             }
             List<View> shown = new ArrayList<>();
             for (View v : new ArrayList<>((List<View>) views.get(instance))) {
-                if (v.isShown() && !hidden.contains(v)) {
+                android.content.Context owner = v.getContext();
+                while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                    owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                }
+                // The activity on top, its dialogs and popups, and windows of no activity (an overlay); not those of others.
+                if (v.isShown() && !hidden.contains(v) && (!(owner instanceof Activity) || owner == top())) {
                     shown.add(0, v);
                 }
             }
@@ -488,7 +554,10 @@ public class Launcher {
     public View findNow(String id) {
         String[] parts = id.split("#");
         int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
-        int resId = RuntimeEnvironment.getApplication().getResources().getIdentifier(parts[0], "id", "com.sysato.labapp");
+        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        // Digits are a text shown (a resource id cannot be named so); an id name is the app's or else the framework's.
+        int resId = parts[0].matches("\\d+") ? 0 : res.getIdentifier(parts[0], "id", "com.sysato.labapp");
+        resId = resId != 0 || parts[0].matches("\\d+") ? resId : res.getIdentifier(parts[0], "id", "android");
         List<View> found = new ArrayList<>();
         for (View root : windows()) {
             collect(root, resId, parts[0], found, true);
@@ -579,12 +648,16 @@ public class Launcher {
     }
 
     public void shot(String file) throws Exception {
-        View root = windows().get(0).getRootView();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame(windows().get(0).getRootView()).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Draws the window as the screen's next frame does, so that scrollers (a swipe menu opening or closing) reach their end. */
+    private static Bitmap frame(View root) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return bitmap;
     }
 
     private static final class ShadowDialogs {
