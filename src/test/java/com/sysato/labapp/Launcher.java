@@ -520,7 +520,7 @@ public class Launcher {
 
     private Dialog topDialog() {
         for (Dialog d : ShadowDialogs.shown()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && windows().contains(d.getWindow().getDecorView())) {
                 return d;
             }
         }
