@@ -410,7 +410,7 @@ public class Launcher {
         return new float[]{at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
     }
 
-    /** Puts a finger down at (x, y) of the view's window, holds it for hold ms, moves it by (dx, dy) in ten steps of 10 ms and lifts it. */
+    /** Puts a finger down at (x, y) of the view's window, holds it for hold ms, moves it by (dx, dy) in ten 10 ms steps, lifts it. */
     private void finger(View v, float x, float y, long hold, float dx, float dy) {
         View root = v.getRootView();
         long down = android.os.SystemClock.uptimeMillis();
@@ -556,8 +556,9 @@ public class Launcher {
         int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
         android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
         // Digits are a text shown (a resource id cannot be named so); an id name is the app's or else the framework's.
-        int resId = parts[0].matches("\\d+") ? 0 : res.getIdentifier(parts[0], "id", "com.sysato.labapp");
-        resId = resId != 0 || parts[0].matches("\\d+") ? resId : res.getIdentifier(parts[0], "id", "android");
+        boolean digits = parts[0].matches("\\d+");
+        int resId = digits ? 0 : res.getIdentifier(parts[0], "id", "com.sysato.labapp");
+        resId = resId != 0 || digits ? resId : res.getIdentifier(parts[0], "id", "android");
         List<View> found = new ArrayList<>();
         for (View root : windows()) {
             collect(root, resId, parts[0], found, true);
