@@ -259,6 +259,16 @@ public class HomeTest extends AppTest {
         assertEquals("[4]", c.data.getJSONArray("homeSensors").toString());
     }
 
+    @Test
+    public void twoSensorTilesSwapPlacesByDrag() throws Exception {
+        CloudServer.Account account = loggedInWith("0.1.1", "Reef", "device USER 0.1.1 5.1.N.1 S3 Pro",
+                "home-sensors USER 0.1.1 5.1.N.1-0 5.1.N.1-2");
+        phone.drag("liveRecyclerView", 0, 1);
+        phone.settle(1500);
+        assertEquals(List.of("Temp", "pH"), texts("sensor_nick"));
+        assertEquals("[3,1]", server.controller(account, "d0.1.1").data.getJSONArray("homeSensors").toString());
+    }
+
     private void detailSays(Intent result) {
         for (Fragment f : ((ImportantActivity) top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
