@@ -586,7 +586,7 @@ public class Launcher {
         if (onScreen ? !visible(v) : !v.isShown()) {
             return;
         }
-        if ((resId != 0 && v.getId() == resId) || (resId == 0 && v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))) {
+        if ((resId != 0 && v.getId() == resId) || (resId == 0 && v instanceof TextView && text.trim().equals(((TextView) v).getText().toString().trim()))) {
             found.add(v);
         }
         if (v instanceof ViewGroup) {
