@@ -97,12 +97,14 @@ public class Launcher {
 
     public void act(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
+        // What follows the action, without the quotes that a text may stand in.
+        String target = line.substring(w[0].length()).trim().replaceAll("^\"(.*)\"$", "$1");
         switch (w[0]) {
             case "tap":
-                tap(line.substring(4).trim().replaceAll("^\"(.*)\"$", "$1"));
+                tap(target);
                 break;
             case "press":
-                press(line.substring(6).trim().replaceAll("^\"(.*)\"$", "$1"));
+                press(target);
                 break;
             case "drag":
                 String[] d = line.split("\\s+");
