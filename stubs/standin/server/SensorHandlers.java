@@ -306,6 +306,11 @@ class SensorHandlers {
             for (String key : keys) {
                 s.put(key, g.get(key));
             }
+            if (s.has("alarmSide") && keys[0].equals("low")) {
+                // new thresholds: the side is judged afresh from the last reading, so the next crossing alarms once
+                double v = s.getDouble("liveValue");
+                s.put("alarmSide", v < s.getDouble("low") ? -1 : v > s.getDouble("high") ? 1 : 0);
+            }
         }
         return AccountHandlers.ok();
     }

@@ -243,6 +243,7 @@ public class SensorTest extends AppTest {
         phone.settle(1000);
         assertEquals("52.30", text("conduct_value_txt"));
         phone.tap("start_cali_btn");
+        assertEquals(string(R.string.on_calis), text("start_cali_btn"));
         JSONObject cal = sensor(3).getJSONObject("calibration");
         assertEquals(1413, cal.getDouble("ec"), 0);
         assertEquals(6, cal.getInt("type"));

@@ -135,7 +135,7 @@ public class ConductCaliActivity extends BaseActivity<ConductCaliPresenter> impl
             stepTxt3.setText(getString(R.string.orp_cali_step3));
             sensorImg.setBackgroundResource(R.mipmap.orp_set);
             sensorName.setText("ORP");
-            conductValueTxt.setText("mV");
+            conductUnitTxt.setText("mV");
             phLayout.setVisibility(View.VISIBLE);
             view1.setVisibility(View.VISIBLE);
             view2.setVisibility(View.VISIBLE);
@@ -321,9 +321,7 @@ public class ConductCaliActivity extends BaseActivity<ConductCaliPresenter> impl
             stORP = state;
         } else
             stConduct = state;
-        // Here -113 shows the running label and -115 the idle label, the reverse of the mapping
-        // used in refreshLiveValue.
-        if (state == -113) {
+        if (state == -115) {
             if (type == 3) {
                 btnCali.setText(getString(R.string.on_cali_click_stop));
                 btnCali.setTextColor(Color.parseColor("#00afff"));
@@ -332,7 +330,7 @@ public class ConductCaliActivity extends BaseActivity<ConductCaliPresenter> impl
                 btnCali.setTextColor(Color.parseColor("#888888"));
             }
             btnCali.setBackgroundResource(R.drawable.bg_btn_grey_selected);
-        } else if (state == -115) {
+        } else if (state == -113) {
             btnCali.setText(getString(R.string.start_calibration));
             btnCali.setTextColor(Color.WHITE);
             btnCali.setBackgroundResource(R.drawable.bg_btn_comon2_selected);
