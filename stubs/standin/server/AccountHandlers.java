@@ -59,7 +59,7 @@ class AccountHandlers {
             }
             for (CloudServer.Account a : server.accounts.values()) {
                 if (a.phone.equals(phone) || a.name.equals(user)) {
-                    return "-4139 " + phone + " already registered";
+                    return "-4139 " + (a.name.equals(user) ? user.substring(1) : phone) + " already registered";
                 }
             }
             server.createAccount(user, password, phone);

@@ -132,7 +132,7 @@ public class AccountTest extends AppTest {
         enterPassword(password);
         assertScreen(RegisterActivity.class);
         assertNull(server.account("u" + user));
-        assertEquals("\"" + phoneNumber + "\"" + string(R.string.have_register_phone), ShadowToast.getTextOfLatestToast());
+        assertEquals("\"" + phoneNumber + "\"" + string(R.string.have_register_name), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

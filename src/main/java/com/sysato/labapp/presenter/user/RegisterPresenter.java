@@ -90,7 +90,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                                     // For -4139 the second space-separated word of the text is
                                     // shown in quotes, followed by the already-registered message.
                                     ToastUtil.show("\"" + result.split(" ")[1]+"\""
-                                            +MyApplication.getInstance().getString(R.string.have_register_phone));
+                                            +MyApplication.getInstance().getString(R.string.have_register_name));
                                 }else {
                                     ToastUtil.show(AppUtils.getErrorDescription(errorcode, MyApplication.getInstance()));
                                 }
@@ -135,7 +135,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                                 String errorcode = msg.split("xml:lang='en'>")[1].substring(0,5);
                                 if (errorcode.equals("-4139")&&result.contains(" ")){
                                     ToastUtil.show("\"" + result.split(" ")[1]+"\""
-                                            +MyApplication.getInstance().getString(R.string.have_register_phone));
+                                            +MyApplication.getInstance().getString(R.string.have_register_name));
                                 }else {
                                     ToastUtil.show(AppUtils.getErrorDescription(errorcode, MyApplication.getInstance()));
                                 }
