@@ -17,6 +17,7 @@ import com.sysato.labapp.R;
 import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.model.bean.SensorChannleBean;
+import com.sysato.labapp.model.xmpp.XMPPService;
 import com.sysato.labapp.ui.equipment.DeviceVerInfoActivity;
 import com.sysato.labapp.ui.equipment.light.activity.SearchLightActivity;
 import com.sysato.labapp.ui.equipment.monitor.activity.AddDeviceActivity;
@@ -407,6 +408,20 @@ public class HomeTest extends AppTest {
         phone.tap("rx_dialog_sure");
         assertScreen(AddDeviceActivity.class);
         assertEquals("d0.9.9", server.device(other, sn("5.1.N.1")).controller);
+    }
+
+    @Test
+    public void afterALoginAgainTheControllerComingOnlineStillRefreshesTheHome() throws Exception {
+        loggedInWith("0.1.1", "Reef");
+        Object first = XMPPService.mXMPPTCPConnection;
+        phone.network("off");
+        phone.network("wifi");
+        assertTrue(waitFor(() -> XMPPService.mXMPPTCPConnection != first && XMPPService.isAuthenticated()));
+        phone.settle(1500);
+        serverSays("device USER 0.1.1 5.1.N.1 S3 Pro");
+        serverSays("controller-online USER 0.1.1 false");
+        serverSays("controller-online USER 0.1.1 true");
+        assertTrue(waitFor(() -> texts("device_name").contains("S3 Pro")));
     }
 
     @Test

@@ -4009,6 +4009,9 @@ public class XMPPService implements RosterListener, StanzaListener {
                 if (mXMPPTCPConnection.isConnected()) {
                     Logger.i("XMPPService connected=" + mXMPPTCPConnection.isConnected());
                     try {
+                        roster = Roster.getInstanceFor(mXMPPTCPConnection);
+                        Logger.i("start addRosterListener");
+                        roster.addRosterListener(MyApplication.getAppComponent().getXMPPService());
                         if (!mXMPPTCPConnection.isAuthenticated()) {
                             mXMPPTCPConnection.login(userName, password);
                         }
@@ -4020,11 +4023,8 @@ public class XMPPService implements RosterListener, StanzaListener {
 
                         mXMPPTCPConnection.addConnectionListener(new XMPPConnectionListener(activity));
                         activity.startService(new Intent(activity, ReconnectService.class));
-                        roster = Roster.getInstanceFor(mXMPPTCPConnection);
                         SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "is_kick_off", false);
                         SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "isLogout",false);
-
-                        Logger.i("start addRosterListener");
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -150,6 +150,9 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                             mDataManager.queryALiYun();
                             mDataManager.queryUserHead();
                             SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "isneedrefresh", true);
+                            if (AppUtils.isOnlineMonitor()) {// the controller came online before the home subscribed
+                                onNext("monitor_is_online");
+                            }
                         } else if (msg.equals("monitor_refresh")) {
                             mView.setViewList();
                             // Monitors are registered but none is online, so any stale sensor and
