@@ -226,6 +226,11 @@ class SensorHandlers {
         device.data.put("unitType", unitType).put("sensors", sensors).put("history", new JSONObject());
     }
 
+    /** Where a value stands against the sensor's thresholds: -1 below, 1 above, 0 within. */
+    private static int side(JSONObject s, double value) throws JSONException {
+        return value < s.getDouble("low") ? -1 : value > s.getDouble("high") ? 1 : 0;
+    }
+
     /** A sensor channel, the same whichever way its unit was made: on, alarm off, thresholds 0, no reading, not calibrating. */
     static JSONObject create(CloudServer.Account account, String name, int type, String nickname) throws JSONException {
         JSONObject s = new JSONObject().put("id", HomeHandlers.next(account, "nextSensorId")).put("name", name).put("type", type)
@@ -251,7 +256,7 @@ class SensorHandlers {
             history.put(s.getString("name"), new JSONArray());
         }
         history.getJSONArray(s.getString("name")).put(new JSONObject().put("createTime", time).put("live", value));
-        int side = value < s.getDouble("low") ? -1 : value > s.getDouble("high") ? 1 : 0;
+        int side = side(s, value);
         boolean crossed = side != 0 && side != s.optInt("alarmSide");
         s.put("alarmSide", side);
         String did = s.getString("name") + " = " + value + " at " + time;
@@ -308,8 +313,7 @@ class SensorHandlers {
             }
             if (s.has("alarmSide") && keys[0].equals("low")) {
                 // new thresholds: the side is judged afresh from the last reading, so the next crossing alarms once
-                double v = s.getDouble("liveValue");
-                s.put("alarmSide", v < s.getDouble("low") ? -1 : v > s.getDouble("high") ? 1 : 0);
+                s.put("alarmSide", side(s, s.getDouble("liveValue")));
             }
         }
         return AccountHandlers.ok();
