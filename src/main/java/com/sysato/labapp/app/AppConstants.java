@@ -371,10 +371,9 @@ public class AppConstants {
     public static final String WAVE_PUMP_NICKNAME_SET_RESULT= "cmd.set.wave-pump.nickname.result.";// 设置造浪泵昵称结果
     public static final String WAVE_PUMP_NICKNAME_READ = "cmd.search.wave-pump.nickname.";             // 读取造浪泵昵称
     /**
-     * Starts with a space, unlike every other command name in this class. Text compared against it
-     * must contain that space too.
+     * The reply to WAVE_PUMP_NICKNAME_READ, following the usual request-plus-"result." rule.
      */
-    public static final String WAVE_PUMP_NICKNAME_READ_RESULT = " cmd.search.wave-pump.nickname.result.";     // 读取造浪泵昵称 结果
+    public static final String WAVE_PUMP_NICKNAME_READ_RESULT = "cmd.search.wave-pump.nickname.result.";     // 读取造浪泵昵称 结果
 
     public static final String WAVE_PUMP_SWITH_STATE_SET = "cmd.set.wave-pump.switch.state.";              // 设置造浪泵开关状态
     public static final String WAVE_PUMP_SWITH_STATE_SET_RESULT = "cmd.set.wave-pump.switch.state.result."; // 设置造浪泵开关状态结果
