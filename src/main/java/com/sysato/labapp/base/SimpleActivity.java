@@ -269,9 +269,11 @@ public abstract class SimpleActivity extends SupportActivity implements NetBroad
      */
     public static void hideSoftKeyboard(Activity act) {
         InputMethodManager inputMethodManager = (InputMethodManager) act.getSystemService(INPUT_METHOD_SERVICE);
-        // Throws NullPointerException when no view has focus, because getCurrentFocus returns
-        // null.
-        inputMethodManager.hideSoftInputFromWindow(act.getCurrentFocus().getWindowToken(), 0);
+        // Does nothing when no view has focus, because getCurrentFocus returns null.
+        View focusedView = act.getCurrentFocus();
+        if (focusedView != null) {
+            inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+        }
     }
 
     /**
