@@ -241,6 +241,29 @@ public class AlarmTest extends AppTest {
     }
 
     @Test
+    public void afterReadingAnUnreadAlarmTheNextPageStillLoads() throws Exception {
+        scene();
+        for (int i = 0; i < 12; i++) {
+            raise(UNIT);
+        }
+        openAlarms();
+        phone.tap("not_read_txt");
+        phone.settle(800);
+        phone.tap("common_layout");
+        if (shown("rx_dialog_cancel")) {
+            phone.tap("rx_dialog_cancel");
+        }
+        phone.back();
+        phone.settle(800);
+        assertEquals(9, list().getAdapter().getItemCount());
+        SmartRefreshLayout layout = (SmartRefreshLayout) view("refreshLayout");
+        layout.autoLoadmore();
+        phone.settle(1000);
+        assertFalse(layout.isLoading());
+        assertEquals(10, list().getAdapter().getItemCount());
+    }
+
+    @Test
     public void aDateRangeFiltersTheListAndLimitsAllRead() throws Exception {
         scene();
         raise(SN);

@@ -197,6 +197,7 @@ public class AlarmHardWarePresenter extends RxPresenter<AlarmHardWareContract.Vi
         // and the server is told in both cases.
         if(parmKey == 1){
             mlist.remove(position);
+            count--;
         }else {
             if (mlist.get(position).getIsread() == 0) {
                 mlist.get(position).setIsread(1);
