@@ -101,8 +101,11 @@ public class MaxspectLightPresenter extends RxPresenter<MaxspectLightContract.Vi
                 if (verify(resultMsg)) {
                     mView.showMsg(MyApplication.getInstance().getString(R.string.set_success));
                     // Shows the mode already written into the bean by setMode, so the screen
-                    // reflects the requested mode once the device confirms.
-                    mView.refreshView(maxspectInfoBean);
+                    // reflects the requested mode once the device confirms; without run info
+                    // there is no bean to show.
+                    if (maxspectInfoBean != null) {
+                        mView.refreshView(maxspectInfoBean);
+                    }
                 }
                 break;
             case "cmd.set.maxspect.elamp.autodemo.result."://快速演示
@@ -202,8 +205,10 @@ public class MaxspectLightPresenter extends RxPresenter<MaxspectLightContract.Vi
         mView.showCircleProgress( 8,3000);
         mXMPPService.SetMaxElampRunmode(name, mode);
         // Mode is stored before any reply, so the bean already holds it even if the device rejects
-        // it; a null bean (no run info received yet) throws here.
-        maxspectInfoBean.setRunmode(mode);
+        // it; with no run info received yet there is no bean to store it in.
+        if (maxspectInfoBean != null) {
+            maxspectInfoBean.setRunmode(mode);
+        }
     }
 
     @Override
