@@ -386,6 +386,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aScannedSerialWithAnEmptyModelLineIsAdded() throws Exception {
+        CloudServer.Account account = loggedInWith("0.1.1", "Reef");
+        phone.tap("add_btn");
+        phone.tap("scan_layout");
+        phone.scan(sn("4.1.N\n"));
+        phone.settle(1500);
+        assertScreen(ImportantActivity.class);
+        assertEquals(2, server.device(account, sn("4.1.N")).data.getJSONArray("channels").length());
+    }
+
+    @Test
     public void aSerialOfAnUnknownFormOrInUseIsRefusedWithTheAppsError() throws Exception {
         CloudServer.Account other = server.createAccount("uother" + user, password, "1" + phoneNumber);
         server.bindController(other, "0.9.9", "Theirs", 0);

@@ -67,6 +67,7 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
      * it exactly equals channelcount, so it is reset to 0 before each batch of channel requests.
      */
     int addTitrationCount, tiMode;
+    int addWavePumpCount;
     String channel = "";
     /**
      * Leading numeric field of the scanned serial, taken from the part before the first dot; it
@@ -81,7 +82,9 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
     LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-
+            if (locationManager != null) {
+                locationManager.removeUpdates(this);
+            }
         }
 
         @Override
@@ -103,7 +106,7 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
     /**
      * Uses GPS if it is enabled, otherwise the network provider, and returns without uploading if
      * neither is enabled. Only the last known fix is uploaded. The update listener registered
-     * afterwards ignores every callback.
+     * afterwards removes itself at its first fix.
      */
     public void gainLoationAndUpload() {
         locationManager = (LocationManager) MyApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
@@ -123,7 +126,7 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
             String msg = MyApplication.getInstance().getString(R.string.no_gain_location);
             Logger.i("中控器位置上传："+msg);
         }
-        // Asks for updates every 10000 ms or 1 m; nothing shown removes this listener.
+        // Asks for updates every 10000 ms or 1 m; the listener removes itself at its first fix.
         locationManager.requestLocationUpdates(provider, 10000, 1, locationListener);
 
     }
@@ -239,8 +242,11 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
                 break;
             case "cmd.add.wave-pump.self.result.":
                 if (verifys(resultMsg)) {
-                    ToastUtil.show(MyApplication.getInstance().getString(R.string.add_success));
-                    mView.toNextActivity();
+                    addWavePumpCount++;
+                    if (addWavePumpCount == channelcount) {
+                        ToastUtil.show(MyApplication.getInstance().getString(R.string.add_success));
+                        mView.toNextActivity();
+                    }
                 } else {
                     mView.dismissProgress();
                 }
@@ -427,7 +433,7 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
 
     /**
      * Returns true only when state is "0" and there is no groupName key. JSON that fails to parse
-     * also returns true. The delayed check captures resultMsg as it was at the call, so it shows
+     * dismisses progress and returns false. The delayed check captures resultMsg as it was at the call, so it shows
      * the timeout toast only when that message was empty.
      */
     public boolean verifys(final String resultMsg) {
@@ -458,6 +464,8 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mView.dismissProgress();
+            return false;
         }
         return true;
     }
@@ -471,6 +479,7 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
             e.printStackTrace();
         }
         int j = 0;
+        addWavePumpCount = 0;
         for (int i = 0; i < channelcount; i++) {
             j++;
             // The wave pump with index i gets the label "-(i+1)"; for example, i=0 gives "-1".
@@ -491,7 +500,9 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
                     String[] array = channel.split("#");
                     int j = array.length;
                     String channeld = channeldetail.split("@")[3];
-                    mXMPPService.AddPowerMonitor(devicename, "", 1, channelcount, channeld, 0);
+                    mXMPPService.AddPowerMonitor(devicename, "", 1, j, channeld, 0);
+                } else {
+                    mView.dismissProgress();
                 }
             } else {
                 ToastUtil.show(MyApplication.getInstance().getString(R.string.add_success));
@@ -650,12 +661,17 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
             Logger.i("rcode.contains(&&-dismissDelayDialog");
             mView.dismissProgress();
         } else {
-            sn = rcode.split("&&")[0];
-            model = "" + rcode.split("&&")[1];
-            Logger.i("扫 描返回:" + sn + "," + rcode.split("&&")[1]);
+            sn = rcode.split("&&", -1)[0];
+            model = "" + rcode.split("&&", -1)[1];
+            Logger.i("扫 描返回:" + sn + "," + rcode.split("&&", -1)[1]);
             if (sn.split("\\.").length > 2) {
-                // A non-numeric first part throws NumberFormatException here.
-                fsn = Integer.parseInt(sn.split("\\.")[0]);
+                // A non-numeric first part is reported as a wrong format.
+                try {
+                    fsn = Integer.parseInt(sn.split("\\.")[0]);
+                } catch (NumberFormatException e) {
+                    mView.showDilaog(MyApplication.getInstance().getString(R.string.add_failed), MyApplication.getInstance().getString(R.string.wrong_format));
+                    return;
+                }
                 Logger.i("fsn:" + fsn);
                 if (fsn == 0) {
                     mXMPPService.verifyDevice(sn, model);
