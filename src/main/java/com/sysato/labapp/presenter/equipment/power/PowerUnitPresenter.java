@@ -116,8 +116,9 @@ public class PowerUnitPresenter extends RxPresenter<PowerUnitContract.View> impl
                 if (verify(resultMsg)) {
                     PowerValueModel powerValueModel = gson.fromJson(resultMsg, PowerValueModel.class);
                     if (powerValueModel.getDetail().getChans().size() > 0) {
-                        // Readings are appended, so each live reply after a further channel page
-                        // adds entries again until refreshData clears pList.
+                        // Each live request names every channel known so far, so the reply
+                        // replaces the readings held in pList.
+                        pList.clear();
                         pList.addAll(powerValueModel.getDetail().getChans());
                         Logger.i("电量监测长度：" + pList.size());
                         mView.refreshView(pList);
