@@ -133,8 +133,9 @@ public class SensorChannelPresenter extends RxPresenter<SensorChannelContract.Vi
                                 }
                             }
                         }
-                        // makeGroup adds to groupList; callers must clear it first or sensors show
-                        // up twice.
+                        // makeGroup adds to groupList, so it is cleared first to keep sensors from
+                        // showing up twice.
+                        groupList.clear();
                         makeGroup(mList);
                         mView.refreshView(groupList);
                     } catch (JSONException e) {
@@ -169,7 +170,7 @@ public class SensorChannelPresenter extends RxPresenter<SensorChannelContract.Vi
                     break;
                 }
 
-                if (group.equals(list.get(i).getGroup())){
+                if (TextUtils.equals(group, list.get(i).getGroup())){
                     groupList.get(j).add(list.get(i));
                     isAdd=true;
                     break;
