@@ -117,8 +117,8 @@ public class SensorStateDetailPresenter extends RxPresenter<SensorStateDetailCon
         );
         // The queries go out once the subscription is in place, so that a quick reply is not missed.
         mXMPPService.searchSensorLiveState(names);
-        // The range end is passed first: 23:58:00 on the next day, with the current time as the
-        // second argument.
+        // The range start is passed first: 23:58:00 on the previous day (getNextDay steps one day
+        // back), with the current time as the second argument.
         mXMPPService.searchSensorHistoryState(mView.getName(), simpleDateFormat.format(AppUtils.getNextDay(date)) + " 23:58:00", requestTime);
     }
 
@@ -134,9 +134,8 @@ public class SensorStateDetailPresenter extends RxPresenter<SensorStateDetailCon
                         if (jsonArray.length() > 0) {
                             liveValue = jsonArray.getJSONObject(0).getDouble("liveValue");
                             type = jsonArray.getJSONObject(0).getInt("type");
-                            // A substring check on the serialized object, so any key or value
-                            // containing "st" passes it, not just an "st" key.
-                            if (jsonArray.getJSONObject(0).toString().contains("st")){
+                            // Only an "st" key in the reply updates the stored state.
+                            if (jsonArray.getJSONObject(0).has("st")){
                                 st = jsonArray.getJSONObject(0).getInt("st");
                             }
                             mView.setHeadView(st,type, liveValue);
