@@ -196,6 +196,7 @@ public class TitrationDemoPresenter extends RxPresenter<TitrationDemoContract.Vi
         String LastString = "";
         // A zero total ends here, so neither follow-up query is sent.
         if (totalCount == 0) {
+            mView.dismissProgress();
             mView.showMsg(MyApplication.getInstance().getString(R.string.no_channel));
             return;
         }
