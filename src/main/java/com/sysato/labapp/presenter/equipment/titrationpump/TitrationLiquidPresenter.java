@@ -134,8 +134,9 @@ public class TitrationLiquidPresenter extends RxPresenter<TitrationLiquidContrac
             if ((detailBean.getDetail().getSensors().get(i)).getType() == 1) {
                 sensornames.append("{\"name\":\"" + (detailBean.getDetail().getSensors().get(i)).getName() + "\"},");
             }
-            // When there are more sensors than channels, i - 1 stays below mList.size().
-            if (detailBean.getDetail().getSensors().size() > mList.size() && i > 0) {
+            // When there are more sensors than channels, only sensors 1 to mList.size() are mapped,
+            // so i - 1 stays below mList.size().
+            if (detailBean.getDetail().getSensors().size() > mList.size() && i > 0 && i <= mList.size()) {
                 mList.get(i - 1).setSensorname(detailBean.getDetail().getSensors().get(i).getName());
                 mList.get(i - 1).setSensorswitchstate(detailBean.getDetail().getSensors().get(i).getSwitchState());
                 mList.get(i - 1).setSensorHigh(detailBean.getDetail().getSensors().get(i).getHigh());
