@@ -125,6 +125,12 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
         initData();
     }
 
+    @Override
+    public void detachView() {
+        handler.removeCallbacks(runnable);
+        super.detachView();
+    }
+
     /**
      * 注册RxBus事件
      */
@@ -204,7 +210,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        registerEvent();
+                        initData();
                     }
                 }));
     }
