@@ -35,7 +35,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -74,6 +76,7 @@ public class InstructTutorialPresenter extends RxPresenter<InstructTutorialContr
      */
     int count;
     int num = 1;
+    private final Map<PublicInfoBean.DetailBean.FilesBean, OSSAsyncTask> loadTasks = new HashMap<>();
     @Inject
     public InstructTutorialPresenter(XMPPService mXMPPService, Activity mActivity, Gson gson) {
         super(mXMPPService, mActivity);
@@ -144,12 +147,12 @@ public class InstructTutorialPresenter extends RxPresenter<InstructTutorialContr
                                 i--;
                             }
                         }
+                        listsort();
                         mView.dismissProgress();
                         mView.refreshView(fileList);
-                        // Head requests capture indices before listsort reorders the list. Their
-                        // callbacks can then update a different item than the one requested.
+                        // Head requests capture indices after listsort, so their callbacks update
+                        // the item that was requested.
                         setFileSize();
-                        listsort();
                     }
                 }else {
                     mView.dismissProgress();
@@ -211,7 +214,7 @@ public class InstructTutorialPresenter extends RxPresenter<InstructTutorialContr
     }
 
     /**
-     * Sorts fileList ascending by seqNo. The view was already refreshed with the unsorted list.
+     * Sorts fileList ascending by seqNo. It runs before the view is refreshed with the list.
      */
     private void listsort() {
         //对fileList根据seqNo进行正序排列
@@ -296,6 +299,19 @@ public class InstructTutorialPresenter extends RxPresenter<InstructTutorialContr
                     mView.refreshIntem(i,fileList.get(i));
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             @Override
@@ -315,6 +331,7 @@ public class InstructTutorialPresenter extends RxPresenter<InstructTutorialContr
                     }
             }
         });
+        loadTasks.put(fileList.get(i), task);
         // waitUntilFinished blocks, so it runs on its own thread rather than the caller's.
         new Thread(new Runnable() {
             @Override
@@ -339,36 +356,10 @@ public class InstructTutorialPresenter extends RxPresenter<InstructTutorialContr
 
     @Override
     public void stopload(int i) {
-        GetObjectRequest get = fileList.get(i).getGet();
-        OSSAsyncTask task = oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
-            @Override
-            public void onSuccess(final GetObjectRequest request, final GetObjectResult result) {
-                InputStream inputStream = result.getObjectContent();
-                byte[] buffer = new byte[2048];
-                int len = 0;
-                try {
-                    while ((len = inputStream.read(buffer)) != -1) {
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-            @Override
-            public void onFailure(GetObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                // 请求异常
-                if (clientExcepion != null) {
-                    // 本地异常如网络异常等
-                    clientExcepion.printStackTrace();
-                }
-                if (serviceException != null) {
-                    // 服务异常
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
-                }
-            }
-        });
+        final OSSAsyncTask task = loadTasks.remove(fileList.get(i));
+        if (task == null) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
