@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -294,7 +293,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                 md[i] = (byte)(((mStr.charAt(i)) * 17) % 256);
             }
 
-            if (privkey.length() > 0)
+            if (privkey != null && privkey.length() > 0)
             {
                 byte[] key = new byte[privkey.length()];
                 for (int j = 0; j < privkey.length(); ++j)
@@ -419,8 +418,6 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                 if (rbodayCount <= 0) {//错误则退出
                         mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
                     Logger.i("recieve startupload http failed");
-                    Looper.prepare();
-                    Looper.loop();
                 } else {
                     rbuffer1 = recvBody(in, rbodayCount);//接收数据
 
@@ -430,9 +427,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                     int resultVal = mresponseJson.getInt("res");
                     if (resultVal != 0)//表示认证失败
                     {
-                        Looper.prepare();
                             mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
-                        Looper.loop();
                     } else {
 
                         Logger.i("start upload responseJson: " + responseJson1);
@@ -449,6 +444,9 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                             int size;
                                 byte[] buffer = new byte[chunk_size];
                                 size = fileInputStream.read(buffer, 0, chunk_size);
+                                if (size < 0) {
+                                    break;
+                                }
 
                                 int partSize = size;
 
@@ -536,6 +534,8 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             }catch (IOException e) {
             Logger.i(e.getMessage());
             e.printStackTrace();
+        } finally {
+            socket.close();
         }
 
     }
@@ -546,7 +546,6 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             int res = jsonObject.getInt("res");
             if (type == 7 && res == 0) {
                 mView.dismissProgress();
-                Looper.prepare();
                 String path=AppUtils.getDefaultPath()+ "image/"+userName + ".png";
                 Logger.i("上传图片的地址："+path);
                 AppUtils.saveBitmap2file(bitmap,new File(path));
@@ -554,13 +553,10 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                 msg.what = 0;
                 mHanler.sendMessage(msg);// 发送消息
                 mView.showMsg(MyApplication.getInstance().getString(R.string.upload_success));
-                Looper.loop();
 
             } else {
                 mView.dismissProgress();
-                Looper.prepare();
                 mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
-                Looper.loop();
 
             }
         } catch (JSONException e) {
