@@ -102,8 +102,11 @@ public class AlarmActivity extends BaseActivity<BasePresenter> {
         findViewById(R.id.alarm_all_delete_txt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hardWareFragment.allDelete();
-                sensorFragment.allDelete();
+                if (viewPager.getCurrentItem() == 0) {
+                    hardWareFragment.allDelete();
+                } else {
+                    sensorFragment.allDelete();
+                }
             }
         });
     }
