@@ -351,6 +351,9 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                 if (!TextUtils.isEmpty(mPresenter.getPlanList().get(position).getE())) {
                     time = Integer.parseInt(mPresenter.getPlanList().get(position).getE().split(":")[0]) * 3600 + Integer.parseInt(mPresenter.getPlanList().get(position).getE().split(":")[1]) * 60;
                     endtime = time + Integer.parseInt(mPresenter.getPlanList().get(position).getE().split(":")[2]);
+                    if (endtime < starttime) {
+                        endtime += 24 * 3600;
+                    }
                 }
                 intentP.putExtra("startTime", start);
                 // The work time handed to the edit screen is end minus start in seconds, e.g.
@@ -381,6 +384,9 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
             titleTxt.setText(getString(R.string.manual_mode));
             stateDesTxt.setVisibility(View.GONE);
             //手动模式点击数字开始自加
+            mHandler1.removeCallbacks(TimerRunnable1);
+            mHandler2.removeCallbacks(TimerRunnable2);
+            mHandler3.removeCallbacks(TimerRunnable3);
             mHandler1.postDelayed(TimerRunnable1, 1000);
             mHandler2.postDelayed(TimerRunnable2, 1000);
             mHandler3.postDelayed(TimerRunnable3, 1000);
@@ -480,9 +486,10 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                 if(mPresenter.getChangeWaterBean() != null){
                     days = mPresenter.getChangeWaterBean().getCycleDays();
                 }
+                if (days > 0) {
                 try {
                     Date d1 = new SimpleDateFormat("yyyy-MM-dd").parse(now);
-                    // If the change water bean is null, this line throws NullPointerException;
+                    // The change water bean is non-null here, since days stays 0 while it is null;
                     // only ParseException is caught here.
                     Date d2 = new SimpleDateFormat("yyyy-MM-dd").parse(mPresenter.getChangeWaterBean().getCycleStart());
                      long diff = (d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24);
@@ -499,6 +506,7 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                     stateDesTxt.setText(getString(R.string.until_change_the_water_next_time_) + range + getString(R.string._day));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                }
                 }
             }
             mAdapter.setNewData(list);
@@ -652,45 +660,53 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
             switch (view.getId()) {
                 case R.id.wastewater_high:
                     title = getString(R.string.waste_water_tank_full_sensor);
-                    // getLiveValue() is dereferenced without a null check, so a sensor tap before
-                    // the first live-state response throws.
-                    showPopUp(0, mPresenter.getLiveValue().getLevelOut(), title, wastewaterBtn);
+                    // A sensor tap before the first live-state response is ignored, as
+                    // getLiveValue() is still null then.
+                    if (mPresenter.getLiveValue() != null) {
+                        showPopUp(0, mPresenter.getLiveValue().getLevelOut(), title, wastewaterBtn);
+                    }
                     break;
                 case R.id.drain_high_level:
                     title = getString(R.string.bottom_tank_prevent_over_sensor);
-                    showPopUp(1, mPresenter.getLiveValue().getLevelHigh(), title, drainHighBtn);
+                    if (mPresenter.getLiveValue() != null) {
+                        showPopUp(1, mPresenter.getLiveValue().getLevelHigh(), title, drainHighBtn);
+                    }
                     break;
                 case R.id.drain_low_level:
                     title = getString(R.string.s1_hydration_sensor);
-                    showPopUp(2, mPresenter.getLiveValue().getLevelLow(), title, drainLowBtn);
+                    if (mPresenter.getLiveValue() != null) {
+                        showPopUp(2, mPresenter.getLiveValue().getLevelLow(), title, drainLowBtn);
+                    }
                     break;
                 case R.id.drain_pump:
                     title = getString(R.string.drain_waste_water_pump);
-                    showPopUp(3, mPresenter.getLiveValue().getSaltOut(), title, drainPump);
+                    if (mPresenter.getLiveValue() != null) {
+                        showPopUp(3, mPresenter.getLiveValue().getSaltOut(), title, drainPump);
+                    }
                     break;
                 case R.id.water_sae_level:
                     // The sea-water level and pump only answer when unitState is 1, and the
                     // fresh-water ones only when it is 0, matching which widgets refreshLive
                     // shows.
-                    if (mPresenter.getLiveValue().getUnitState() == 1) {
+                    if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getUnitState() == 1) {
                         title = getString(R.string.low_level_sensor);
                         showPopUp(4, mPresenter.getLiveValue().getLevelIn(), title, watersealevelBtn);
                     }
                     break;
                 case R.id.water_sea_pump:
-                    if (mPresenter.getLiveValue().getUnitState() == 1) {
+                    if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getUnitState() == 1) {
                         title = getString(R.string.supply_sea_water_pump);
                         showPopUp(5, mPresenter.getLiveValue().getSaltIn(), title, waterseapumpBtn);
                     }
                     break;
                 case R.id.water_fresh_level:
-                    if (mPresenter.getLiveValue().getUnitState() == 0) {
+                    if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getUnitState() == 0) {
                         title = getString(R.string.fresh_water_tank_empty_sensor);
                         showPopUp(6, mPresenter.getLiveValue().getLevelIn(), title, waterFreshlevelBtn);
                     }
                     break;
                 case R.id.water_fresh_pump:
-                    if (mPresenter.getLiveValue().getUnitState() == 0) {
+                    if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getUnitState() == 0) {
                         title = getString(R.string.supply_fresh_waterpump);
                         showPopUp(7, mPresenter.getLiveValue().getFreshIn(), title, waterFreshpumpBtn);
                     }
