@@ -117,10 +117,10 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
                         if (TextUtils.isEmpty(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         }else {
-                            // parseInt throws on text that is not a plain integer or exceeds the
-                            // int range; no lower bound is checked here, so negative values reach
-                            // the presenter.
-                            int num=Integer.parseInt(content);
+                            // Text that is not a plain integer or exceeds the int range is treated
+                            // as over the limit; no lower bound is checked here, so negative values
+                            // reach the presenter.
+                            int num=parseNum(content);
                             // The limit is inclusive: 3600 is sent, 3601 is refused and the dialog
                             // stays open.
                             if(num>3600){
@@ -152,7 +152,7 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
                         if (TextUtils.isEmpty(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         }else {
-                            int num=Integer.parseInt(content);
+                            int num=parseNum(content);
                             // Salt timeout allows up to 7200 seconds, twice the salt delay limit.
                             if(num>7200){
                                 ToastUtil.show(getString(R.string.value_is_large_then_7200));
@@ -181,7 +181,7 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
                         if (TextUtils.isEmpty(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         }else {
-                            int num=Integer.parseInt(content);
+                            int num=parseNum(content);
                             // Fresh delay has the lowest limit, 1800 seconds.
                             if(num>1800){
                                 ToastUtil.show(getString(R.string.value_is_large_then_1800));
@@ -210,7 +210,7 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
                         if (TextUtils.isEmpty(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         }else {
-                            int num=Integer.parseInt(content);
+                            int num=parseNum(content);
                             if(num>3600){
                                 ToastUtil.show(getString(R.string.value_is_large_then_3600));
                             }else{
@@ -243,6 +243,14 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
         // The result must be set before calling super, which finishes the activity; a result set
         // afterwards would not reach the caller.
         super.onBackPressedSupport();
+    }
+
+    private int parseNum(String content) {
+        try {
+            return Integer.parseInt(content);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     @Override
