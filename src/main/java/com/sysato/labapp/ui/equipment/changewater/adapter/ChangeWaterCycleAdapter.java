@@ -50,9 +50,13 @@ public class ChangeWaterCycleAdapter extends BaseQuickAdapter<ChangeWaterPlanBea
                 Integer.parseInt(now.split(":")[1])*60
                 +Integer.parseInt(now.split(":")[2]);
 
-        // Shows only hours and minutes of the start; this line reads the start string even when it
-        // is empty, unlike the guarded parse above.
-        baseViewHolder.setText(R.id.start_time,bean.getS().split(":")[0]+":"+bean.getS().split(":")[1]);
+        // Shows only hours and minutes of the start; an empty start shows nothing, like the
+        // guarded parse above.
+        if (!TextUtils.isEmpty(bean.getS())) {
+            baseViewHolder.setText(R.id.start_time,bean.getS().split(":")[0]+":"+bean.getS().split(":")[1]);
+        } else {
+            baseViewHolder.setText(R.id.start_time,"");
+        }
 
         // Run time is the span in seconds, e.g. start 3723 and end 3783 show "60s"; it is not
         // wrapped past midnight.
@@ -66,6 +70,8 @@ public class ChangeWaterCycleAdapter extends BaseQuickAdapter<ChangeWaterPlanBea
                 baseViewHolder.setBackgroundRes(R.id.sn_txt,R.drawable.shape_cycle_txt_sn_old);
                 baseViewHolder.setText(R.id.change_water_state, MyApplication.getInstance().getString(R.string.change_water_finish));
                 baseViewHolder.setBackgroundRes(R.id.img_state,R.mipmap.change_water_finish);
+                baseViewHolder.setImageDrawable(R.id.img_state,null);
+                baseViewHolder.setVisible(R.id.img_state,true);
                 baseViewHolder.setBackgroundRes(R.id.start_time_img,R.mipmap.change_water_start_finish);
                 baseViewHolder.setBackgroundRes(R.id.run_time_img,R.mipmap.change_water_time_finish);
                 baseViewHolder.setTextColor(R.id.change_water_state, Color.parseColor("#cccccc"));
@@ -79,6 +85,7 @@ public class ChangeWaterCycleAdapter extends BaseQuickAdapter<ChangeWaterPlanBea
                 baseViewHolder.setBackgroundRes(R.id.sn_txt,R.drawable.shape_cycle_txt_sn_now);
                 baseViewHolder.setText(R.id.change_water_state, MyApplication.getInstance().getString(R.string.on_change_water));
                 baseViewHolder.setBackgroundRes(R.id.img_state,R.mipmap.change_water_finish);
+                baseViewHolder.setVisible(R.id.img_state,true);
                 // The running state loads an animated image over the static background set just
                 // above.
                 ImageView imgState = baseViewHolder.getView(R.id.img_state);
@@ -96,8 +103,8 @@ public class ChangeWaterCycleAdapter extends BaseQuickAdapter<ChangeWaterPlanBea
             baseViewHolder.setBackgroundColor(R.id.buttom_line,Color.parseColor("#888888"));
             baseViewHolder.setBackgroundRes(R.id.sn_txt,R.drawable.shape_cycle_txt_sn_new);
             baseViewHolder.setText(R.id.change_water_state, MyApplication.getInstance().getString(R.string.not_run));
-            // Rows are recycled, so this hides the state image; the other branches never set it
-            // visible again, so they rely on the layout's default.
+            // Rows are recycled, so this hides the state image; the other branches set it
+            // visible again.
             baseViewHolder.setVisible(R.id.img_state,false);
             baseViewHolder.setTextColor(R.id.change_water_state, Color.parseColor("#cccccc"));
             baseViewHolder.setTextColor(R.id.start_time, Color.parseColor("#333333"));
