@@ -54,6 +54,10 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
 
     AlarmActivity alarmActivity;
 
+    public AlarmHardWareFragment() {
+        super();
+    }
+
     @SuppressLint("ValidFragment")
     public AlarmHardWareFragment(AlarmActivity alarmActivity) {
         super();
@@ -211,6 +215,7 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
                 // A pull with no network only shows a message and does not request data.
                 if (!SystemUtil.isNetworkConnected()){
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                 }else {
                     mPresenter.refreshData();
                 }
