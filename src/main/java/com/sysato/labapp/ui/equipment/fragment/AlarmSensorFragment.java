@@ -190,6 +190,7 @@ public class AlarmSensorFragment extends BaseFragment<AlarmSensorPresenter> impl
             public void onHeaderReleased(RefreshHeader refreshHeader, int i, int i1) {
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                 } else {
                     mPresenter.refreshData();
                 }
@@ -382,6 +383,7 @@ public class AlarmSensorFragment extends BaseFragment<AlarmSensorPresenter> impl
     @Override
     public void refreshView(ArrayList<AlertBean.DetailBean.AlarmsBean> mlist) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         if (mAdapter != null) {
             sensorList.clear();
             sensorList.addAll(mlist);
