@@ -236,12 +236,12 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                 // 手动添加返回
                 String sn=data.getStringExtra("sn");
                 String type=data.getStringExtra("type");
-                // Here the code is parsed before the "0" check, so the toast does not stop
-                // parsing.
-                mPresenter.parseResultCode(sn+"\n"+type);
-                if(sn!=null&&sn.substring(0,1).equals("0")){
+                // The "0" check depends on the mode and runs before the code is parsed.
+                if(isMonitor ? (sn!=null&&!sn.substring(0,1).equals("0")) : (sn!=null&&sn.substring(0,1).equals("0"))){
                     ToastUtil.show(getString(R.string.scan_error));
+                    return;
                 }
+                mPresenter.parseResultCode(sn+"\n"+type);
             }else if(requestCode==282 && data!=null){
                 // 搜索灯具返回
                 boolean isscan=data.getBooleanExtra("is_scan",false);
