@@ -122,6 +122,11 @@ public class AddSetNameActivity extends SimpleActivity {
                         @Override
                         public void onClick(View v) {
                             String contents = editText.getText().toString().trim();
+                            try {
+                                Double.parseDouble(contents);
+                            } catch (NumberFormatException e) {
+                                contents = "";
+                            }
                             if(TextUtils.isEmpty(contents)){
                                 ToastUtil.show(getString(R.string.input_content_is_null));
                             } else  if(Double.parseDouble(contents) ==0){
