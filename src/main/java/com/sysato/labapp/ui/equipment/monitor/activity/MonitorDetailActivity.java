@@ -333,7 +333,7 @@ public class MonitorDetailActivity extends BaseActivity<MonitorDetailPresenter> 
                         @Override
                         public void onClick(View v) {
                             String pwd = wifiSetDialog.getEditPwdText().getText().toString().trim();
-                            if (pwd == null) {
+                            if (TextUtils.isEmpty(pwd)) {
                                 ToastUtil.show(getString(R.string.input_pwd_is_null));
                             } else {
                                 // The SSID sent is the field value captured when the dialog
