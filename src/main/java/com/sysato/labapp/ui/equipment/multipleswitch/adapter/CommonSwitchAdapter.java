@@ -37,6 +37,7 @@ public class CommonSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoM
 
         // A name whose first character is "7" hides the K label; any other or empty name shows "K"
         // plus the position, e.g. position 3 gives "K3".
+        baseViewHolder.setGone(R.id.switch_sn, true);
         if (!TextUtils.isEmpty(name)) {
             if (name.substring(0, 1).equals("7")) {
                 baseViewHolder.setGone(R.id.switch_sn, false);
@@ -51,6 +52,7 @@ public class CommonSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoM
         // Only enabled channels register a click on switch_state, so a disabled row's button
         // reports no child click through the adapter; relayout is clickable in both states.
         if (switchstate == 0) {
+            baseViewHolder.getView(R.id.switch_state).setOnClickListener(null);
             baseViewHolder.setGone(R.id.disabled_mode_layout, true);
             baseViewHolder.setGone(R.id.sensor_mode_layout, false);
             baseViewHolder.setGone(R.id.plan_mode_layout, false);
@@ -96,6 +98,7 @@ public class CommonSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoM
                     baseViewHolder.setGone(R.id.delay_time_layout, false);
                 } else {
                     baseViewHolder.setGone(R.id.sensor, false);
+                    baseViewHolder.setGone(R.id.switch_power_layout, true);
                     int type = channelsBean.getSensorMode().getDetail().get(0).getType();
                     int conditionMode = channelsBean.getSensorMode().getDetail().get(0).getConditionMode();
 
