@@ -29,16 +29,15 @@ public class DCSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoModel
         int workMode = channelsBean.getWorkMode();
         baseViewHolder.setText(R.id.switch_name, channelsBean.getNickname());
         baseViewHolder.addOnClickListener(R.id.relayout);
-        // The disabled branch sets backgrounds while the enabled branch sets image resources, so
-        // both can be present on a recycled view.
+        // Both branches set image resources, so a recycled view shows only the current state.
         if (switchstate == 0) {
             baseViewHolder.setGone(R.id.disabled_mode_layout, true);
             baseViewHolder.setGone(R.id.sensor_mode_layout, false);
             baseViewHolder.setGone(R.id.plan_mode_layout, false);
             baseViewHolder.setTextColor(R.id.switch_name, Color.parseColor("#888888"));
-            baseViewHolder.setBackgroundRes(R.id.switch_img, R.mipmap.dc12_disabled);
+            baseViewHolder.setImageResource(R.id.switch_img, R.mipmap.dc12_disabled);
 
-            baseViewHolder.setBackgroundRes(R.id.switch_state, R.mipmap.switch_disabled_btn);
+            baseViewHolder.setImageResource(R.id.switch_state, R.mipmap.switch_disabled_btn);
         } else {
             // Only enabled channels register the switch_state click.
             baseViewHolder.addOnClickListener(R.id.switch_state);
@@ -68,6 +67,8 @@ public class DCSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoModel
                 } else {
                     // Only the first condition is rendered; omitted marks that more than one
                     // exists.
+                    baseViewHolder.setGone(R.id.sensor, false);
+                    baseViewHolder.setGone(R.id.switch_power_layout, true);
                     int type = channelsBean.getSensorMode().getDetail().get(0).getType();
                     int conditionMode = channelsBean.getSensorMode().getDetail().get(0).getConditionMode();
                     if (size == 1) {
