@@ -73,7 +73,7 @@ public class SwitchPlanModeAdapter extends BaseQuickAdapter<MutiSwitchPlanInfoMo
                     baseViewHolder.setText(R.id.plan_mode,MyApplication.getInstance().getString(R.string.
                             run_once));
                 }
-                else if (str.equals("01100000")){
+                else if (str.equals("01000001")){
                     baseViewHolder.setText(R.id.plan_mode,MyApplication.getInstance().getString(R.string.weekend));
                 }else if (str.equals("00111110")){
                     baseViewHolder.setText(R.id.plan_mode,MyApplication.getInstance().getString(R.string.work_day));
