@@ -127,6 +127,9 @@ public class DCSwitchFragment extends BaseFragment<DCSwitchPresenter> implements
                 } else {
                     // Any other child view opens the mode settings for this channel; the extras
                     // carry its current settings plus the unit name.
+                    if (mList.size() <= position) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), SwitchModeSetActivity.class);
                     intent.putExtra("name", mList.get(position).getName());
                     intent.putExtra("switchState", mList.get(position).getSwitchState());
