@@ -385,9 +385,9 @@ public class ConductCaliActivity extends BaseActivity<ConductCaliPresenter> impl
                             return;
                         }
                     }
-                    // ORP needs both switches on, temperature and ORP normal, and pH either normal
-                    // or -124.
-                    if (tempswitch != 1 || phswitch != 1 || stTemp != 0 || stORP != 0 || (stPh != 0 && stPh != -124)) {
+                    // ORP needs both switches on, temperature normal, ORP either normal or -113,
+                    // and pH either normal or -124.
+                    if (tempswitch != 1 || phswitch != 1 || stTemp != 0 || (stORP != 0 && stORP != -113) || (stPh != 0 && stPh != -124)) {
                         final RxDialogSure rxDialogSure = new RxDialogSure(mContext);
                         rxDialogSure.setContent(getString(R.string.can_not_cali_content));
                         rxDialogSure.setTitle(getString(R.string.can_not_cali));
@@ -408,9 +408,9 @@ public class ConductCaliActivity extends BaseActivity<ConductCaliPresenter> impl
                     mPresenter.setState(false, true);
                     mPresenter.orpCali(name, 3, 1, temp, solution);
                 } else {
-                    // Conductivity needs the temperature switch on and both temperature and
-                    // conductivity normal.
-                    if (tempswitch != 1 || stTemp != 0 || stConduct != 0) {
+                    // Conductivity needs the temperature switch on, temperature normal, and
+                    // conductivity either normal or -113.
+                    if (tempswitch != 1 || stTemp != 0 || (stConduct != 0 && stConduct != -113)) {
                         final RxDialogSure rxDialogSure = new RxDialogSure(mContext);
                         rxDialogSure.setContent(getString(R.string.can_not_cali_content));
                         rxDialogSure.setTitle(getString(R.string.can_not_cali));
