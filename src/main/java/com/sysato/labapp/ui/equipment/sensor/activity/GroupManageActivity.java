@@ -56,8 +56,9 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
     boolean isFromSensorChannel;
     SensorGroupAdapter mAdapter;
     /**
-     * Built from the first member of each entry in groupList, so its indices line up with
-     * groupList only while no entry was skipped for being empty or unnamed.
+     * Built from the first member of each entry in groupList; entries skipped for being empty or
+     * unnamed are moved to the end of groupList, so the indices line up. A row added here later
+     * lines up with the first of them, the ungrouped sensors its members were picked from.
      */
     List<GroupMsgBean> mList = new ArrayList<>();
     //已有的部分组成员
@@ -111,6 +112,7 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
         groupList = (List<List<SensorChannleBean.DetailBean.SensorsBean>>) getIntent().getSerializableExtra("sensor_group_list");
         if (groupList != null)
             Logger.i("组大小：" + groupList.size());
+        List<List<SensorChannleBean.DetailBean.SensorsBean>> unnamed = new ArrayList<>();
         if (groupList != null)
             for (int i = 0; i < groupList.size(); i++) {
                 GroupMsgBean bean = new GroupMsgBean();
@@ -122,9 +124,13 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
                 }
                 if (!TextUtils.isEmpty(bean.getGroup())) {
                     mList.add(bean);
+                } else {
+                    unnamed.add(groupList.remove(i--));
                 }
 
             }
+        if (groupList != null)
+            groupList.addAll(unnamed);
 
         mAdapter = new SensorGroupAdapter(R.layout.view_sensor_group_adapter, mList, isFromSensorChannel);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -183,7 +189,7 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
             String groupname = mList.get(i).getGroup();
             mList.remove(i);
             mAdapter.setNewData(mList);
-            if (groupList == null || groupList.get(i) == null) {
+            if (groupList == null || i >= groupList.size() || groupList.get(i) == null) {
             } else {
                 // Builds a comma-joined list of JSON name objects, e.g. two members a and b give
                 // {"name":"a"},{"name":"b"}.
@@ -200,7 +206,8 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
             }
 
             // Removed here so groupList stays index-aligned with mList after the deletion.
-            groupList.remove(i);
+            if (groupList != null && i < groupList.size())
+                groupList.remove(i);
             int direction = menuBridge.getDirection();// 左侧还是右侧菜单。
             int menuPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             int menuPosition1 = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position
