@@ -343,10 +343,10 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                             mPresenter.removeFromgroup(groupList.get(groupposition).get(childposition).getGroup(), groupList.get(groupposition).get(childposition).getName());
                             SensorChannleBean.DetailBean.SensorsBean bean = groupList.get(groupposition).get(childposition);
                             bean.setGroup("");
-                            // The cleared bean is appended to every non-empty list whose first
+                            // The cleared bean is appended to every other non-empty list whose first
                             // sensor has no group, before it is removed from its old group.
                             for (int i = 0; i < groupList.size(); i++) {
-                                if (groupList.get(i).size() > 0 && TextUtils.isEmpty(groupList.get(i).get(0).getGroup())) {
+                                if (i != groupposition && groupList.get(i).size() > 0 && TextUtils.isEmpty(groupList.get(i).get(0).getGroup())) {
                                     groupList.get(i).add(bean);
                                 }
                             }
@@ -356,7 +356,14 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                             //该组的传感器只剩下一个了
                             if (groupList.get(groupposition).size() == 1) {
                                 Logger.i("组个数：" + groupList.size());
-                                groupList.remove(groupposition);
+                                groupList.get(groupposition).get(0).setGroup("");
+                                // The last sensor joins the ungrouped list, if there is one.
+                                for (int i = 0; i < groupList.size(); i++) {
+                                    if (i != groupposition && groupList.get(i).size() > 0 && TextUtils.isEmpty(groupList.get(i).get(0).getGroup())) {
+                                        groupList.get(i).addAll(groupList.remove(groupposition));
+                                        break;
+                                    }
+                                }
                             }
                             // After a group removal groupposition may equal the new size, so the
                             // index is checked before use.
@@ -409,6 +416,7 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                 // Clearing first leaves the list empty until searchSensor's result arrives through
                 // refreshView.
                 groupList.clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.searchSensor(unitname);
             } else if (requestCode == 253) {
                 // A null result from the settings screen means reload here; a non-null one passes
