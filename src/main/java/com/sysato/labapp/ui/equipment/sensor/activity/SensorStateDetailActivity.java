@@ -392,6 +392,7 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
                     }
                 }
             }
+            this.flag = !flag;
             Entry entry = null;
             if (values.size() > 0) {
                 entry = values.get(values.size() - 1);
