@@ -42,12 +42,12 @@ public class SensorHistoryAdapter extends BaseQuickAdapter<SensorHistoryStatusMo
         }else {
             baseViewHolder.setText(R.id.value_txt,"");
         }
-        // A missing name marks an invalid record: the value is cleared and the status is cleared
-        // only for a reading of exactly -0.001. Otherwise the status stays as the recycled view
-        // left it.
+        // A missing name marks an invalid record: the value and the status are cleared.
         if(sensorsBean.getName()==null)//Filter the invalid data
         {
             baseViewHolder.setText(R.id.value_txt,"");
+            baseViewHolder.setText(R.id.state_txt,"");
+            baseViewHolder.setTextColor(R.id.state_txt,Color.parseColor("#b2b2b2"));
             if(sensorsBean.getLive()==-0.001){
                 baseViewHolder.setText(R.id.state_txt,"");
             }
