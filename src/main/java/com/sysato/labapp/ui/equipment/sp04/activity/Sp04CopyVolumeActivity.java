@@ -245,9 +245,11 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                         if (TextUtils.isEmpty(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         } else {
-                            // Non-numeric input makes parseDouble throw, which is not caught here.
-                            // A value of exactly zero is rejected with a toast.
-                            if(Double.parseDouble(content) == 0){
+                            // Non-numeric input is rejected with a toast, and so is a value of
+                            // exactly zero.
+                            if(!isNumber(content)){
+                                ToastUtil.show(getString(R.string.input_content_is_null));
+                            }else if(Double.parseDouble(content) == 0){
                                 ToastUtil.show(getString(R.string.value_is_zero));
                             }else{
                                 rotateSpeedTxt.setText(decimalFormat.format(Double.parseDouble(content)));
@@ -298,10 +300,10 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                                 ToastUtil.show(getString(R.string.value_is_zero));
                             }else{
                                 // Entering a flow rate switches to mode 1 and stores the flow as
-                                // speed, while runSpeed gets the matching rotation, flow * coeff.
+                                // speed, while runSpeed gets the matching rotation, flow / coeff.
                                 sp04Model.getVolMode().setSpeedMode(1);
                                 sp04Model.getVolMode().setSpeed(Double.parseDouble(content));
-                                sp04Model.setRunSpeed(Double.parseDouble(content) * sp04Model.getCoeff());
+                                sp04Model.setRunSpeed(Double.parseDouble(content) / sp04Model.getCoeff());
                                 velocityTxt.setText(decimalFormat.format(Double.parseDouble(content)));
                                 rotateSpeedTxt.setText(decimalFormat.format(Double.parseDouble(content)/ sp04Model.getCoeff()));
                                 String newModel = "{\"runVol\":"+sp04Model.getVolMode().getRunVol()
@@ -336,21 +338,21 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
 
                     donutProgress.setProgress(14);
                     btnStart.setText(getString(R.string.stop));
-                    // The rotation speed is read back from the displayed one-decimal text, so the
-                    // device receives the rounded value. A locale that formats with a decimal
-                    // comma would make this parse throw.
-                    mPresenter.manualEmpty(sp04Model.getName(),1,Double.parseDouble(rotateSpeedTxt.getText().toString()), -1);
+                    // The rotation speed is taken from the stored speed settings, the same value
+                    // the displayed text is formatted from.
+                    mPresenter.manualEmpty(sp04Model.getName(),1,rotateSpeed(), -1);
                     // The count restarts at zero on every start. The first tick comes after 980 ms
                     // rather than 1000.
                     volume = 0;
                     volumeTxt.setText("0");
                     isNeedAdd = true;
+                    handler2.removeCallbacks(runnable2);
                     handler2.postDelayed(runnable2,980);
                 }else{
                     // Clearing the flag before anything else keeps a pending tick from adding more
                     // volume; that tick still runs but does not reschedule.
                     isNeedAdd = false;
-                    mPresenter.manualEmpty(sp04Model.getName(),0,Double.parseDouble(rotateSpeedTxt.getText().toString()), 0);
+                    mPresenter.manualEmpty(sp04Model.getName(),0,rotateSpeed(), 0);
                     btnEmpty.setTextColor(Color.parseColor("#00afff"));
                     btnEmpty.setBackgroundResource(R.drawable.bg_btn_empty2_unselect);
                     view1.setBackgroundColor(Color.parseColor("#19000000"));
@@ -391,6 +393,22 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
             setResult(RESULT_OK,intent);
         }
         super.onBackPressedSupport();
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private double rotateSpeed() {
+        if (sp04Model.getVolMode().getSpeedMode() == 1) {
+            return sp04Model.getVolMode().getSpeed() / sp04Model.getCoeff();
+        }
+        return sp04Model.getVolMode().getSpeed();
     }
 
     /**
