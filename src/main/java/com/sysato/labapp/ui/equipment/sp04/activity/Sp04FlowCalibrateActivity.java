@@ -58,6 +58,8 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
      */
     double rotateSpeed = 60;
     int time = 40;
+    double runSpeed;
+    int runTime;
     Sp04PumpModel.DetailBeanX.ChannelsBean sp04PumpModel;
     /**
      * Becomes true only when the countdown finishes, and gates the finish button.
@@ -163,7 +165,7 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
                     @Override
                     public void onClick(View view) {
                         String content = rxDialogEditSureCancel.getEditText().getText().toString();
-                        if (TextUtils.isEmpty(content)){
+                        if (TextUtils.isEmpty(content) || ".".equals(content)){
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         }else if (Double.parseDouble(content) == 0){
                             ToastUtil.show(getString(R.string.value_is_zero));
@@ -245,6 +247,8 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
                             myCountDownTimer = null;
                         }
                         currentTime = time;
+                        runSpeed = rotateSpeed;
+                        runTime = time;
                         myCountDownTimer = new MyCountDownTimer(time * 1000,1000);
                         myCountDownTimer.start();
                     }else {
@@ -265,7 +269,7 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
             case R.id.cali_finish_btn:
                 if (isCanFinish){
                     String content = editText.getText().toString();
-                    if (TextUtils.isEmpty(content)){
+                    if (TextUtils.isEmpty(content) || ".".equals(content)){
                         ToastUtil.show(getString(R.string.please_input_volume_of_water));
                     }else {
                         if (Double.parseDouble(content) == 0){
@@ -273,7 +277,7 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
                         }else {
                             // Volume per minute divided by speed. For example, 10 mL in 40 s at
                             // speed 60 gives 60*10/40/60 = 0.25.
-                            double coeff = 60 * Double.parseDouble(content)/time /rotateSpeed;
+                            double coeff = 60 * Double.parseDouble(content)/runTime /runSpeed;
                             // The single-object JSON is built by hand, so a name containing quotes
                             // would produce invalid JSON.
                             String chan = "{" + "\"" + "name" + "\"" + ":" + "\"" +sp04PumpModel.getName() + "\"" + "," + "\"coeff\"" + ":" +coeff +"}";
