@@ -102,9 +102,15 @@ public class Sp04PumpTubeSetActivity extends BaseActivity<Sp04PumpTubeSetPresent
                                     if (TextUtils.isEmpty(edit)){
                                         ToastUtil.show(getString(R.string.input_content_is_null));
                                     }else {
-                                        // Non-numeric text makes parseDouble throw here, since
+                                        // Non-numeric text is ignored here, since
                                         // only emptiness is checked above.
-                                        if (Double.parseDouble(edit) == 0){
+                                        double value;
+                                        try {
+                                            value = Double.parseDouble(edit);
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
+                                        if (value == 0){
                                             ToastUtil.show(getString(R.string.value_is_zero));
                                         }else {
                                             // Input is in hours and stored in seconds, truncated
