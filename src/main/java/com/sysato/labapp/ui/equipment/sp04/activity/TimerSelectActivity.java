@@ -53,9 +53,9 @@ public class TimerSelectActivity extends SimpleActivity {
         saveTxt.setVisibility(View.VISIBLE);
         timeDes = getIntent().getStringExtra("time");
         if (!TextUtils.isEmpty(timeDes)) {
-            // Any non-empty incoming time is replaced by the current clock time, not shown as
-            // passed.
-            timeTxt.setText(AppUtils.getCurrentTime("HH:mm:ss"));
+            // A non-empty incoming time is shown as passed, and its seconds are kept for saving.
+            timeTxt.setText(timeDes);
+            tims = parseSeconds(timeDes);
         }
         final List<String> hourList = new ArrayList();
         final List<String> minList = new ArrayList();
@@ -135,6 +135,18 @@ public class TimerSelectActivity extends SimpleActivity {
             }
         });
 
+    }
+
+    private long parseSeconds(String text) {
+        String[] parts = text.replace("min", "").replace("h", "").replace("s", "").trim().split("\\s+");
+        if (parts.length != 3) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(parts[0]) * 3600 + Long.parseLong(parts[1]) * 60 + Long.parseLong(parts[2]);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
