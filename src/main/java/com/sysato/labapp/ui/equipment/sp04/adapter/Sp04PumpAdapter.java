@@ -16,6 +16,7 @@ import com.sysato.labapp.util.AppUtils;
 import com.sysato.labapp.util.SensorUnit;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.List;
 
 /**
@@ -53,16 +54,16 @@ public class Sp04PumpAdapter extends BaseQuickAdapter<Sp04PumpModel.DetailBeanX.
                 // gives an infinite or NaN text.
                 baseViewHolder.setText(R.id.velocity_txt, "" + decimalFormat.format(channelsBean.getSingleMode().getSpeed()));
                 // Rounded through the formatter first, so the estimates use the same one-decimal
-                // speed the user sees. Because format output follows the default locale, a comma
-                // decimal separator would make parseDouble throw.
-                speed = Double.parseDouble(decimalFormat.format(channelsBean.getSingleMode().getSpeed()));
+                // speed the user sees. The text is parsed back with the same formatter, so the
+                // default locale's decimal separator is accepted.
+                speed = decimalFormat.parse(decimalFormat.format(channelsBean.getSingleMode().getSpeed()), new ParsePosition(0)).doubleValue();
                 baseViewHolder.setText(R.id.rotating_speed_txt, "" + decimalFormat.format(channelsBean.getSingleMode().getSpeed() / channelsBean.getCoeff()));
             }
             //速度模式是转速
             else {
                 // Otherwise the stored value is rotation, and flow is rotation times coeff, e.g.
                 // 20 × 0.5 = 10.0.
-                speed = Double.parseDouble(decimalFormat.format(channelsBean.getSingleMode().getSpeed() * channelsBean.getCoeff()));
+                speed = decimalFormat.parse(decimalFormat.format(channelsBean.getSingleMode().getSpeed() * channelsBean.getCoeff()), new ParsePosition(0)).doubleValue();
                 baseViewHolder.setText(R.id.rotating_speed_txt, "" + decimalFormat.format(channelsBean.getSingleMode().getSpeed()));
                 baseViewHolder.setText(R.id.velocity_txt, "" + decimalFormat.format(channelsBean.getSingleMode().getSpeed() * channelsBean.getCoeff()));
             }
