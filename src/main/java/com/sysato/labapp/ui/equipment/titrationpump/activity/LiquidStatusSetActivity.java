@@ -88,7 +88,7 @@ public class LiquidStatusSetActivity extends BaseActivity<LiquidStatusSetPresent
                         String content = rxDialogEditSureCancel.getEditText().getText().toString().trim();
                         if (TextUtils.isEmpty(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
-                        } else if (Double.parseDouble(content) > 0 && Double.parseDouble(content) < 6553.5) {
+                        } else if (parseOrNaN(content) > 0 && parseOrNaN(content) < 6553.5) {
                             volumeTxt.setText(content + "ml");
                             volume = Double.parseDouble(content);
                             mPresenter.setVolume(channname, volume);
@@ -111,6 +111,14 @@ public class LiquidStatusSetActivity extends BaseActivity<LiquidStatusSetPresent
                 }
             }
         });
+    }
+
+    private static double parseOrNaN(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     @Override
