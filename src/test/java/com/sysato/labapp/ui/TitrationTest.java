@@ -461,7 +461,7 @@ public class TitrationTest extends AppTest {
 
         phone.tap("stirring_layout");
         phone.settle(500);
-        assertEquals(5, ch.getInt("mixTime"));
+        assertEquals(20, ch.getInt("mixTime"));
         assertEquals(string(R.string.on_stirring), text("stirring_txt"));
 
         phone.tap("x4_worktime3_layout");

@@ -658,13 +658,13 @@ public class TitrationDemoActivity extends BaseActivity<TitrationDemoPresenter> 
                     if (x4startBtn.getText().toString().equals(getString(R.string.start))) {
                         if (stirringTxt.getText().toString().equals(getString(R.string.start_stirring))) {
                             if (mPresenter.getSwitchParamList().size() > x4position) {
-                                // A zero suck-back time only warns; mixing is still started with
+                                // A zero stirring period only warns; mixing is still started with
                                 // 0.
-                                if (x4time2==0){
+                                if (x4time1==0){
                                     ToastUtil.show(getString(R.string.keep_stirring));
                                 }
                                 stirringTxt.setText(getString(R.string.on_stirring));
-                                mPresenter.manualMix(mPresenter.getSwitchParamList().get(x4position).getName(), 1, x4time2);
+                                mPresenter.manualMix(mPresenter.getSwitchParamList().get(x4position).getName(), 1, x4time1);
                             }
                         } else {
                             if (mPresenter.getSwitchParamList().size() > x4position) {
