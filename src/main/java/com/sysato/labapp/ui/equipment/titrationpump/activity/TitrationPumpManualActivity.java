@@ -85,7 +85,16 @@ public class TitrationPumpManualActivity extends BaseActivity<TitrationPumpManua
                             mPresenter.getList().get(position).setManualFluid(0);
                             mAdapter.setNewData( mPresenter.getList());
                         } else {
-                            double value = Double.parseDouble(editValue);
+                            double value;
+                            try {
+                                value = Double.parseDouble(editValue);
+                            } catch (NumberFormatException e) {
+                                ToastUtil.show(getString(R.string.addliquid_is_empty));
+                                mPresenter.getList().get(position).setSwitchState(0);
+                                mPresenter.getList().get(position).setManualFluid(0);
+                                mAdapter.setNewData( mPresenter.getList());
+                                return;
+                            }
                             // For zero, a hint is shown and the value is still sent offset by
                             // 1000, e.g. 0 becomes 1000.0, unlike other amounts, which go
                             // unchanged.
