@@ -46,7 +46,7 @@ public class TitrationLiquidAdapter extends BaseQuickAdapter<TitrationChannelMod
             if (bean.getVolume() > 0) {
                 baseViewHolder.setText(R.id.liquid_percent, df.format(100 * remainVolume / bean.getVolume()) + "%");
                 // The progress comes from the formatted text, so 45.67 becomes "45.7" and then 45.
-                waveView.setProgress((int) Double.parseDouble(df.format(100 * remainVolume / bean.getVolume())));
+                waveView.setProgress((int) df.parse(df.format(100 * remainVolume / bean.getVolume())).doubleValue());
                 // With a day value of 0 this divides a double by zero and gives Infinity or NaN,
                 // but that result is only shown when the day value is above 0.
                 int days = (int) (remainVolume / bean.getDayValue());
