@@ -42,6 +42,7 @@ public class TitrationPumpManualAdapter extends BaseQuickAdapter<TitrationChanne
     @Override
     protected void convert(BaseViewHolder baseViewHolder, TitrationChannelModel.DetailBean.TitrationPumpChannelsBean titrationPumpChannelsBean) {
         baseViewHolder.setText(R.id.textName, titrationPumpChannelsBean.getNickname());
+        baseViewHolder.getView(R.id.manual_mode_edit).setTag(baseViewHolder.getPosition());
         baseViewHolder.setText(R.id.manual_mode_edit,""+titrationPumpChannelsBean.getManualFluid());
         // The position is checked against the list size, so a row bound before setNewData does not
         // throw.
