@@ -37,10 +37,12 @@ import com.sysato.labapp.util.ToastUtil;
 import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Temperature page of a titration pump: live value, daily line chart, history grid, min/max limit
@@ -87,7 +89,7 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
     String[] normalNum = {"00:0", "02:0", "04:0", "06:0", "08:0", "10:0", "12:0", "14:0", "16:0", "18:0", "20:0", "22:0",};
 
 
-    DecimalFormat df = new DecimalFormat("0.0");
+    DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
     double tempHigh;
     double tempLow;
 
@@ -188,12 +190,11 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
                     public void onClick(View v) {
                         String content = rxDialogEditSureCancel1.getEditText().getText().toString().trim();
 
-                        if (TextUtils.isEmpty(content)) {
+                        if (TextUtils.isEmpty(content) || !isNumber(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         } else {
                             // Both bounds are checked against the current tempHigh and the ceiling
-                            // of 70. Double.parseDouble throws on text that is not a number, such
-                            // as ".", and nothing here catches it.
+                            // of 70. Text that is not a number, such as ".", is rejected above.
                             if (Double.parseDouble(content) >= tempHigh) {
                                 ToastUtil.show(getString(R.string.min_is_must_less_then_max));
                             } else {
@@ -234,7 +235,7 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
                     @Override
                     public void onClick(View v) {
                         String content = rxDialogEditSureCancel2.getEditText().getText().toString().trim();
-                        if (TextUtils.isEmpty(content)) {
+                        if (TextUtils.isEmpty(content) || !isNumber(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         } else {
                             // The new maximum must be above the current tempLow, so the order min
@@ -563,6 +564,15 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
     @Override
     protected void initInject() {
         getFragmentComponent().inject(this);
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
