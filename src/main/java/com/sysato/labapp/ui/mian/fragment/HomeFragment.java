@@ -533,6 +533,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             current = list.get(index);
             MyApplication.sceneIndex = index;
             SharedPreferencesUtil.setUserId(MyApplication.getInstance(), AppConstants.DCONTROLLER, current.getMoitorId());
+            SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "monitor_is_online", current.isOnLine());
         }
         sensesTitleTxt.setText(TextUtils.isEmpty(current.getName()) ? getString(R.string.default_scene) : current.getName());
         imgScene.setImageResource(current.isOnLine() ? R.mipmap.monitor_online : R.mipmap.monitor_offline);
