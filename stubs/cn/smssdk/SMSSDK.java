@@ -38,6 +38,12 @@ public class SMSSDK {
         }
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        synchronized (HANDLERS) {
+            HANDLERS.remove(handler);
+        }
+    }
+
     public static void getVerificationCode(String country, String phone) {
         sendCode(EVENT_GET_VERIFICATION_CODE, "SMS to", country, phone);
     }

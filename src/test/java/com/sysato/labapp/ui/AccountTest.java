@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.sysato.labapp.AppTest;
 import com.sysato.labapp.R;
@@ -23,6 +25,8 @@ import com.sysato.labapp.ui.video.activity.UserAgreementActivity;
 import com.sysato.labapp.util.SharedPreferencesUtil;
 
 import cn.smssdk.SMSSDK;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -121,6 +125,21 @@ public class AccountTest extends AppTest {
         verifyPhone("btnRegister", phoneNumber, false);
         assertScreen(SendVerCodeActivity.class);
         assertEquals(string(R.string.vercode_error), text("rx_dialog_title"));
+    }
+
+    @Test
+    public void anEmptyCodeConfirmedAfterTheCountdownStillLetsTheCodeBeResent() throws Exception {
+        openLogin();
+        phone.tap("btnRegister");
+        phone.type("edittext", phoneNumber);
+        phone.tap("btn_Next_Step");
+        phone.tap("rx_dialog_sure");
+        assertScreen(SendVerCodeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        phone.tap("btn_sure");
+        ShadowToast.reset();
+        phone.tap("resend_txt");
+        assertTrue(ShadowToast.showedToast(string(R.string.scode_send)));
     }
 
     @Test

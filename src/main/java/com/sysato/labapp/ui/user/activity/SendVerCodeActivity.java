@@ -52,6 +52,7 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
     int isToRegister;//标记是注册(1)还是忘记密码(2)
     String countryCode, phoneNum, code;
     MyCountTimeDowner countTimeDowner;
+    EventHandler eventHandler;
     /**
      * isHave lets only the first SDK callback after each request through; isStop is set in
      * onDestroy so timer ticks and error dialogs stop touching the finished screen.
@@ -112,8 +113,8 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
         Logger.i("要发送的国家码" + code + "--手机号" + phoneNum);
         //发送验证码
         isHave = false;
-        // The handler is registered before the request so the send result is not missed; every
-        // visit registers another handler and none is unregistered here.
+        // The handler is registered before the request so the send result is not missed; it is
+        // unregistered in onDestroy.
         registerSMS();
         SMSSDK.getVerificationCode(code, phoneNum);
 
@@ -130,7 +131,7 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
 
     private void registerSMS() {
         //注册短信监听器,
-        final EventHandler eventHandler = new EventHandler() {
+        eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, final int result, Object data) {
                 Logger.i("调试");
@@ -235,8 +236,7 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
                 if (TextUtils.isEmpty(vercode)) {
                     //验证码为空
                     resendTxt.setTextColor(Color.RED);
-                    // Blocks resend until the running countdown's onFinish sets it back to true.
-                    isCanSendVer = false;
+                    // Resend stays as the countdown left it.
                     resendTxt.setText(getString(R.string.please_input_vercode));
                 } else {
                     isHave = false;
@@ -386,5 +386,8 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
         // Set after super.onDestroy so timer and handler callbacks that still arrive skip their UI
         // updates.
         isStop = true;
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+        }
     }
 }
