@@ -131,7 +131,6 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
                     if (labelList.size() > 1) {
                         intent2.putExtra("model", model);
                     }
-                    intent2.putExtra("type", titleTxt.getText().toString());
                     startActivity(intent2);
                 }
             }
@@ -183,7 +182,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
                 setLabls();
                 // Tag position p maps to device p - 1 because of the generic label at index 0. For
                 // example, tag 2 reads device 1. Position 0 leaves model unchanged.
-                if (position > 0 && mPresenter.getData().size() > position) {
+                if (position > 0 && mPresenter.getData().size() >= position) {
                     model = mPresenter.getData().get(position - 1).getModel();
                 }
 
