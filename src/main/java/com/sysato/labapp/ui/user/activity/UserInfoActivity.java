@@ -3,7 +3,6 @@ package com.sysato.labapp.ui.user.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -353,7 +352,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 //从相册获取头像
                 String imgUrl = AppUtils.urifilePath(mActivity, data.getData());
                 Logger.i("返回的imgurl:" + imgUrl);
-                Bitmap selectedImage = BitmapFactory.decodeFile(imgUrl);
+                Bitmap selectedImage = BitmapUtils.getBitmap(imgUrl, 500, 500);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bitmap", selectedImage);
                 mPresenter.setPicToView(selectedImage);
