@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.model.xmpp.XMPPService;
 import com.sysato.labapp.util.SharedPreferencesUtil;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -98,5 +100,30 @@ public abstract class AppTest {
 
     protected boolean waitFor(BooleanSupplier condition) {
         return phone.waitFor(condition);
+    }
+
+    /** Swipes open the swipe-menu row that holds the text and returns that row's menu item with the menu text. */
+    protected View swipeMenu(View v, String text, String menuText) {
+        View row = find(v, text);
+        while (!(row instanceof SwipeMenuLayout)) {
+            row = (View) row.getParent();
+        }
+        ((SwipeMenuLayout) row).smoothOpenRightMenu();
+        phone.settle(600);
+        row.computeScroll();
+        return (View) find(row, menuText).getParent();
+    }
+
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -110,6 +110,17 @@ public class SensorTest extends AppTest {
         phone.settle(500);
     }
 
+    /** Adds a group from the group screen, filled with the first ungrouped channel. */
+    private void newGroup(String name) {
+        phone.tap("add_layout");
+        phone.type("editText", name);
+        phone.tap("btn_add");
+        phone.settle(500);
+        phone.row("recyclerView", 0);
+        phone.tap("btn_add");
+        phone.settle(500);
+    }
+
     private void longPress(int row) {
         ExpandableListView list = (ExpandableListView) view("expand_listview");
         View child = list.getChildAt(row - list.getFirstVisiblePosition());
@@ -441,5 +452,32 @@ public class SensorTest extends AppTest {
         assertEquals(string(R.string.caveat), text("sensor_description#0"));
         assertEquals(string(R.string.abnormal), text("sensor_description#1"));
         assertEquals("52.30", text("sensor_value#1"));
+    }
+
+    @Test
+    public void aThresholdThatIsNotANumberIsRefused() throws Exception {
+        openUnit();
+        showUnit();
+        openSettings(1);
+        phone.tap("max_value_layout");
+        enter(".");
+        assertEquals(string(R.string.input_content_is_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, sensor(1).getDouble("high"), 0);
+    }
+
+    @Test
+    public void aSecondNewGroupsRowIsDeleted() throws Exception {
+        openUnit();
+        showUnit();
+        phone.tap("btn_add");
+        phone.tap("group_manage_layout");
+        newGroup("Tank");
+        newGroup("Sump");
+        assertScreen(GroupManageActivity.class);
+        swipeMenu(view("recyclerView"), "Sump", string(R.string.delete)).performClick();
+        phone.settle(500);
+        assertScreen(GroupManageActivity.class);
+        assertNull(find(view("recyclerView"), "Sump"));
+        assertEquals("Tank", text("group_name_txt"));
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sysato.labapp.AppTest;
@@ -23,7 +22,6 @@ import com.sysato.labapp.ui.equipment.multipleswitch.activity.SwitchModeSetActiv
 import com.sysato.labapp.ui.equipment.power.activity.PowerUnitActivity;
 import com.sysato.labapp.ui.equipment.sensor.activity.ChannelParamListActivity;
 import com.sysato.labapp.ui.mian.activity.ImportantActivity;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,32 +74,6 @@ public class SwitchTest extends AppTest {
                 collectPickers(((ViewGroup) v).getChildAt(i), found);
             }
         }
-    }
-
-    /** Swipes the first row of a list left and returns its menu item with that text. */
-    private View swipeMenu(View v, String text) {
-        View item = find(v, text);
-        View row = item;
-        while (!(row instanceof SwipeMenuLayout)) {
-            row = (View) row.getParent();
-        }
-        ((SwipeMenuLayout) row).smoothOpenRightMenu();
-        phone.settle(600);
-        row.computeScroll();
-        return (View) item.getParent();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private void open(Class<?> screen, int requestCode, Intent extras) {
@@ -280,7 +252,7 @@ public class SwitchTest extends AppTest {
         assertEquals("10:00:00", channel(0).getJSONArray("plans").getJSONObject(0).getString("e"));
         assertEquals("08:00:00~10:00:00", text("time_range"));
 
-        swipeMenu(view("recyclerView"), string(R.string.delete)).performClick();
+        swipeMenu(view("recyclerView"), "08:00:00~10:00:00", string(R.string.delete)).performClick();
         phone.settle(1500);
         assertEquals(0, channel(0).getJSONArray("plans").length());
         assertTrue(!shown("switch_plan_item"));
