@@ -86,6 +86,21 @@ public class TutorialTest extends AppTest {
     }
 
     @Test
+    public void theLastSupportedDeviceSendsItsOwnModel() throws Exception {
+        openTutorials();
+        Field labels = TutorialActivity.class.getDeclaredField("labelList");
+        labels.setAccessible(true);
+        List<?> supported = (List<?>) labels.get(top());
+        waitFor(() -> supported.size() > 1);
+        phone.tap("lin_layout");
+        phone.tap("SP04 peristaltic pump");
+
+        phone.tap("img#0");
+        assertScreen(VideoTutorialActivity.class);
+        assertEquals("SP04", top().getIntent().getStringExtra("model"));
+    }
+
+    @Test
     public void videoTutorialsComeInPagesWithAPlayerOnEachLink() throws Exception {
         openTutorials();
         phone.tap("img#0");
