@@ -209,8 +209,11 @@ public class CommonSwitchFragment extends BaseFragment<CommonSwitchPresenter> im
                     }
 
                 }else {
-                    // Any child view other than the switch opens the settings screen; unlike the
-                    // toggle branch, position is not checked against the list size here.
+                    // Any child view other than the switch opens the settings screen; like the
+                    // toggle branch, a position the list no longer holds is ignored.
+                    if (mList.size() <= position) {
+                        return;
+                    }
                     Intent intent=new Intent(getActivity(),SwitchModeSetActivity.class);
                     intent.putExtra("name",mList.get(position).getName());
                     intent.putExtra("switchState",mList.get(position).getSwitchState());
