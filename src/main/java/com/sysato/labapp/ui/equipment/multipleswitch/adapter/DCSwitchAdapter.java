@@ -31,6 +31,7 @@ public class DCSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoModel
         baseViewHolder.addOnClickListener(R.id.relayout);
         // Both branches set image resources, so a recycled view shows only the current state.
         if (switchstate == 0) {
+            baseViewHolder.getView(R.id.switch_state).setOnClickListener(null);
             baseViewHolder.setGone(R.id.disabled_mode_layout, true);
             baseViewHolder.setGone(R.id.sensor_mode_layout, false);
             baseViewHolder.setGone(R.id.plan_mode_layout, false);
