@@ -42,6 +42,9 @@ public class ChangeWaterCycleAdapter extends BaseQuickAdapter<ChangeWaterPlanBea
             endLongTime=Integer.parseInt(bean.getE().split(":")[0])*3600+
                     Integer.parseInt(bean.getE().split(":")[1])*60
                     +Integer.parseInt(bean.getE().split(":")[2]);
+            if (endLongTime < startLongTime) {
+                endLongTime += 24 * 3600;
+            }
         }
         // The current time is parsed the same way so it can be compared with the plan's start and
         // end seconds.
@@ -58,8 +61,8 @@ public class ChangeWaterCycleAdapter extends BaseQuickAdapter<ChangeWaterPlanBea
             baseViewHolder.setText(R.id.start_time,"");
         }
 
-        // Run time is the span in seconds, e.g. start 3723 and end 3783 show "60s"; it is not
-        // wrapped past midnight.
+        // Run time is the span in seconds, e.g. start 3723 and end 3783 show "60s"; an end past
+        // midnight counts into the next day.
         baseViewHolder.setText(R.id.run_time,(endLongTime-startLongTime)+"s");
         //底下根据设定的当前时间与所给定的时间进行比较，超过定时时间则为完成或者正在进行式
         if (bean.isCurrentDay() && nowTime1 >= startLongTime) {
