@@ -297,4 +297,18 @@ public class LightTest extends AppTest {
         assertEquals(string(R.string.manual_mode), text("maintoolbar_title"));
         assertTrue(shown("yellow_seekbar"));
     }
+
+    @Test
+    public void aModePickedAfterTheRunInfoQueryFailedIsSetWithoutACrash() throws Exception {
+        newLight(1);
+        account.devices.remove(light.name);
+        open();
+        account.devices.put(light.name, light);
+        phone.tap("mode_select_layout");
+        phone.tap(string(R.string.auto_mode));
+        phone.settle(500);
+        assertEquals(2, light.data.getInt("runmode"));
+        assertToast(R.string.set_success);
+        assertScreen(MaxspectLightActivity.class);
+    }
 }

@@ -395,6 +395,18 @@ public class WaterChangeTest extends AppTest {
     }
 
     @Test
+    public void aDelayTooLongForAnIntIsRefusedAsOverTheLimit() throws Exception {
+        waterChanger(0);
+        open();
+        phone.tap("set");
+        phone.tap("timeout_layout");
+        phone.tap("salt_delay_layout");
+        typeInDialog("99999999999");
+        assertEquals(string(R.string.value_is_large_then_3600), toast());
+        assertScreen(ChangeWaterTimeoutActivity.class);
+    }
+
+    @Test
     public void theStateLineCountsDaysToTheNextChangeAndNamesTheRunningPlan() throws Exception {
         waterChanger(1);
         awc.data.put("cycleDays", 3).put("cycleStart", today(-4));
