@@ -283,6 +283,44 @@ public class Sp04Test extends AppTest {
     }
 
     @Test
+    public void calibrationUsesTheSpeedAndTimeItRanAtEvenIfChangedAfterwards() throws Exception {
+        openSettings();
+        phone.tap("flow_rate_calibration_layout");
+        phone.tap("CH2");
+        phone.tap("time_layout");
+        phone.row("options1", 2);
+        phone.tap("btnSubmit");
+        phone.tap("start_titration_btn");
+        phone.settle(3600);
+        phone.tap("time_layout");
+        phone.row("options1", 0);
+        phone.tap("btnSubmit");
+        phone.tap("rotating_speed_layout");
+        enter(".");
+        assertToast(R.string.input_content_is_null);
+        enter("30");
+        phone.type("edittext", "1.5");
+        phone.tap("cali_finish_btn");
+        phone.settle(500);
+        assertEquals(0.5, channel(1).getDouble("coeff"), 1e-9);
+    }
+
+    @Test
+    public void copyVolumeRefusesALoneDecimalPointAsSpeed() throws Exception {
+        addPump();
+        setMode(0, 4, "{\"runVol\":10,\"stopTime\":60,\"cycles\":2,\"speedMode\":2,\"speed\":60}");
+        openPump();
+        phone.tap("relayout#0");
+        reveal("copy_volume_img");
+        phone.tap("copy_volume_img");
+        phone.tap("rotate_speed_layout");
+        enter(".");
+        assertToast(R.string.input_content_is_null);
+        enter("40");
+        assertEquals("40.0", text("manual_rotating_speed_value"));
+    }
+
+    @Test
     public void drainRunsAChannelAtFullSpeedUntilStopped() throws Exception {
         openSettings();
         phone.tap("empty_pump_layout");
