@@ -24,7 +24,9 @@ import com.sysato.labapp.util.AppUtils;
 import com.sysato.labapp.util.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class TitrationLiquidFragment extends BaseFragment<TitrationLiquidPresenter> implements TitrationLiquidContract.View {
 
@@ -34,7 +36,7 @@ public class TitrationLiquidFragment extends BaseFragment<TitrationLiquidPresent
     TitrationLiquidAdapter mAdapter;
     boolean isF4;
     String name;
-    DecimalFormat df = new DecimalFormat("0.0");
+    DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 
     @Override
     public void showCircleProgress(int type, int time) {
