@@ -186,7 +186,7 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
                     @Override
                     public void onClick(View v) {
                         String content = rxDialogEditSureCancel.getEditText().getText().toString().trim();
-                        if (TextUtils.isEmpty(content)) {
+                        if (TextUtils.isEmpty(content) || content.equals(".")) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         } else {
                             double time;
