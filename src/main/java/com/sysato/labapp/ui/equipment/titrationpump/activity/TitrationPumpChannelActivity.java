@@ -284,7 +284,7 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
                         @Override
                         public void onClick(View v) {
                             String content = rxDialogEditSureCancel.getEditText().getText().toString().trim();
-                            if (TextUtils.isEmpty(content)) {
+                            if (TextUtils.isEmpty(content) || content.equals(".")) {
                                 ToastUtil.show(getString(R.string.addliquid_is_empty));
                                 return;
                             }else if(Double.parseDouble(content)<0.5){
