@@ -707,6 +707,49 @@ public class TitrationTest extends AppTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefusedAsAContainerVolumeAndATemperatureLimit() throws Exception {
+        pump("1.100.1.1", 2);
+        TitrationHandlers.addSensors(pump, 3);
+        open(LiquidStatusSetActivity.class, "unit_name", pump.name, "channel_name", pump.name + "-0",
+                "sensor_name", pump.name + "-1", "all_volume", "500.0");
+        phone.tap("all_volume_layout");
+        enter(".");
+        assertEquals(string(R.string.input_value_num_between_zero_and_max), toast());
+        assertEquals(500.0, channel(0).getDouble("volume"), 0);
+        phone.back();
+        phone.back();
+
+        open(TempLiquidActivity.class);
+        phone.row("viewPager", 1);
+        phone.settle(1000);
+        phone.tap("min_value_set");
+        enter(".");
+        assertEquals(string(R.string.input_content_is_null), toast());
+        assertEquals(15.0, sensor(0).getDouble("low"), 0);
+    }
+
+    @Test
+    public void theContainersAndTheTemperaturePageWorkInALocaleWithADecimalComma() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            pump("1.100.1.1", 2);
+            TitrationHandlers.addSensors(pump, 3);
+            open(TempLiquidActivity.class);
+            open("layout#0");
+            assertScreen(LiquidStatusSetActivity.class);
+            assertEquals("500.0ml", text("all_volume_txt"));
+            phone.back();
+            phone.settle(1000);
+            phone.row("viewPager", 1);
+            phone.settle(1000);
+            assertTrue(text("min_value").contains("15.0"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void anF4PumpShowsNoTemperatureAndNoLevelAlarm() throws Exception {
         pump("1.100.1.2", 4);
         channel(0).put("switchState", 1);
