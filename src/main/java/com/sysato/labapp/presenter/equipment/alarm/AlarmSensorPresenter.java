@@ -197,9 +197,10 @@ public class AlarmSensorPresenter extends RxPresenter<AlarmSensorContract.View> 
         mXMPPService.ReadAlarm(mlist.get(pos).getId());
         // With parmKey 1 the row is removed locally; otherwise it is only marked read, and only
         // when it was unread.
-        if(parmKey==1)
+        if(parmKey==1) {
             mlist.remove(pos);
-        else{
+            count--;
+        } else{
             if(mlist.get(pos).getIsread() == 0)
                 mlist.get(pos).setIsread(1);
             }
