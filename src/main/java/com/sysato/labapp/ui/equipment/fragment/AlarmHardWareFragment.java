@@ -460,6 +460,7 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
     @Override
     public void refreshView(ArrayList<AlertBean.DetailBean.AlarmsBean> mlist) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         if (mAdapter!=null){
             hardList.clear();
             hardList.addAll(mlist);
