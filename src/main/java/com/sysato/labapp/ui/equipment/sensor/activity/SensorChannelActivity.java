@@ -127,10 +127,11 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
 
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
-                // A pull with no network only shows a toast and never reaches finishRefresh, which
-                // refreshView calls.
+                // A pull with no network only shows a toast and ends the refresh, which refreshView
+                // ends otherwise.
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                 } else {
                     mPresenter.searchSensor(unitname);
                 }
