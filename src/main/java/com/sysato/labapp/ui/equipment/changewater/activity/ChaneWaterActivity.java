@@ -219,10 +219,11 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
                 // Pull-to-refresh reloads only the live state and the plans, not the unit bean.
-                // The refresh is ended in refrshLive, so if there is no network or no reply it is
-                // never finished here.
+                // The refresh is ended here when there is no network, otherwise in refrshLive, so
+                // with no reply it is never finished.
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                 } else {
                     mPresenter.searhLiveState(name,0);
                     mPresenter.searchPlan(name);
