@@ -148,7 +148,7 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
                                     bean.setNickname(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getNickname());
                                     bean.setHigh(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getHigh());
                                     bean.setLow(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getLow());
-                                    bean.setId(((SensorListBean.SensorUnitsBean) sensorListBean.getSensorUnits().get(i)).getSensors().get(l).getId());
+                                    bean.setId(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getId());
                                     // Types 1 to 14 go to group type - 1 and type 9999 goes to the
                                     // last group, 14; other types are dropped. This needs the 15
                                     // lists made by searchSesnorList, or get throws.
@@ -170,7 +170,7 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
                                 bean.setNickname(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getNickname());
                                 bean.setHigh(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getHigh());
                                 bean.setLow(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getLow());
-                                bean.setId(((SensorListBean.SensorUnitsBean) sensorListBean.getSensorUnits().get(i)).getSensors().get(l).getId());
+                                bean.setId(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getId());
                                 if (type >= 1 && type < 15) {
                                     groupMap.get(type - 1).add(bean);
                                 } else if (type == 9999) {

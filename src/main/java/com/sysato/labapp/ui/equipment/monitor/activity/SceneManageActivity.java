@@ -18,7 +18,6 @@ import com.sysato.labapp.R;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.monitor.SceneManageContract;
-import com.sysato.labapp.model.bean.MonitorInfoBean;
 import com.sysato.labapp.model.bean.SceneInfo;
 import com.sysato.labapp.presenter.equipment.monitor.SceneManagePresenter;
 import com.sysato.labapp.ui.equipment.monitor.adapter.CommonSceneAdapter;
@@ -160,7 +159,7 @@ public class SceneManageActivity extends BaseActivity<SceneManagePresenter> impl
                         // With an empty common list, the first monitor's id is sent with position
                         // 0 so the server still receives one entry.
                         if(MyApplication.getMonitorInfoBeanList().size() > 0){
-                            commonNames = "{\"name\":\"" + ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(0)).getMoitorId() +
+                            commonNames = "{\"name\":\"" + MyApplication.getMonitorInfoBeanList().get(0).getMoitorId() +
                                     "\",\"no\":0}";
                             mPresenter.setCommonScene(commonNames);
                             showCircleProgress(0,2000);

@@ -402,22 +402,22 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
         ArrayList<Entry> values = new ArrayList<>();
 
 
-        if (((TitrationTempPresenter) mPresenter).getLineList() != null && ((TitrationTempPresenter) mPresenter).getLineList().size() > 0) {
+        if (mPresenter.getLineList() != null && mPresenter.getLineList().size() > 0) {
 
             boolean flag = true;
             for (int i = 0; i < count; i++) {
-                for (int j = 0; j < ((TitrationTempPresenter) mPresenter).getLineList().size(); j++) {
-                    if (((TitrationTempPresenter) mPresenter).getLineList().get(j).getCreateTime().split(" ")[1].substring(0, 5).contains(normalNum[i])) {
+                for (int j = 0; j < mPresenter.getLineList().size(); j++) {
+                    if (mPresenter.getLineList().get(j).getCreateTime().split(" ")[1].substring(0, 5).contains(normalNum[i])) {
                         // The first matched record is repeated for slots 0..i, so the line starts
                         // at x=0 even if the first reading comes later. For example, a first match
                         // at slot 3 adds four points at x=3 with that value.
                         if (flag) {
                             for (int k = 0; k <= i; k++) {
-                                values.add(new Entry(i, Float.parseFloat(df.format(((TitrationTempPresenter) mPresenter).getLineList().get(j).getLive()))));
+                                values.add(new Entry(i, Float.parseFloat(df.format(mPresenter.getLineList().get(j).getLive()))));
                             }
                             flag = false;
                         } else {
-                            values.add(new Entry(i, Float.parseFloat(df.format(((TitrationTempPresenter) mPresenter).getLineList().get(j).getLive()))));
+                            values.add(new Entry(i, Float.parseFloat(df.format(mPresenter.getLineList().get(j).getLive()))));
                         }
                     }
                 }
@@ -589,9 +589,9 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
             List<Double> lists = new ArrayList<>();
 
             double find = 0;
-            if (((TitrationTempPresenter) mPresenter).getLineList().size() > 0) {
-                for (int i = 0; i < ((TitrationTempPresenter) mPresenter).getLineList().size(); i++) {
-                    lists.add(((TitrationTempPresenter) mPresenter).getLineList().get(i).getLive());
+            if (mPresenter.getLineList().size() > 0) {
+                for (int i = 0; i < mPresenter.getLineList().size(); i++) {
+                    lists.add(mPresenter.getLineList().get(i).getLive());
                 }
             }
 
