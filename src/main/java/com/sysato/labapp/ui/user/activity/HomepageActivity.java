@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.user.HomepageContract;
@@ -251,11 +252,10 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
                 // nothing.
                 if(AppUtils.isverify()){
                     if(file.exists()){
-                        // Request code 215 must match the case in onActivityResult. The cached
-                        // avatar path is passed only when the file exists.
-                        startActivityForResult(new Intent(this, UserInfoActivity.class).putExtra("headurl",sdCardImage), 215);
+                        // The cached avatar path is passed only when the file exists.
+                        startActivityForResult(new Intent(this, UserInfoActivity.class).putExtra("headurl",sdCardImage), AppConstants.TO_USERINFO_ACT);
                     }else{
-                        startActivityForResult(new Intent(this, UserInfoActivity.class).putExtra("headurl",""), 215);
+                        startActivityForResult(new Intent(this, UserInfoActivity.class).putExtra("headurl",""), AppConstants.TO_USERINFO_ACT);
                     }
 
                 }
@@ -294,7 +294,7 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 215:
+                case AppConstants.TO_USERINFO_ACT:
                     // The edit screen saves the new nickname to preferences, so it is read from
                     // there rather than from the result Intent.
                     String nickname = SharedPreferencesUtil.getString(mContext, "nickname", "");
