@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.base.BaseFragment;
 import com.sysato.labapp.base.contract.main.MyContract;
@@ -191,9 +192,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
                 case R.id.login:
 
-                    // Request code 236 is matched in onActivityResult, where it currently does
+                    // TO_LOGIN_ACTIVITY is matched in onActivityResult, where it currently does
                     // nothing.
-                    startActivityForResult(new Intent(getActivity(), UserLoginActivity.class),236);
+                    startActivityForResult(new Intent(getActivity(), UserLoginActivity.class),AppConstants.TO_LOGIN_ACTIVITY);
                     break;
                 case R.id.edit_img:
 
@@ -204,9 +205,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                         String picPath = AppUtils.getDefaultPath() +"image/"+ SharedPreferencesUtil.getString(MyApplication.getInstance(), "userName", "")+".png";
                         File file = new File(picPath);
                         if (file.exists()) {
-                            startActivityForResult(new Intent(getActivity(),UserInfoActivity.class).putExtra("headurl",picPath),215);
+                            startActivityForResult(new Intent(getActivity(),UserInfoActivity.class).putExtra("headurl",picPath),AppConstants.TO_USERINFO_ACT);
                         }else{
-                            startActivityForResult(new Intent(getActivity(),UserInfoActivity.class).putExtra("headurl",""),215);
+                            startActivityForResult(new Intent(getActivity(),UserInfoActivity.class).putExtra("headurl",""),AppConstants.TO_USERINFO_ACT);
                         }
                     }
 
@@ -218,18 +219,18 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     startActivity(new Intent(getActivity(),TutorialActivity.class));
                     break;
                 case R.id.set_layout:
-                    // Request code 237 makes onActivityResult reload data when settings return
+                    // TO_SET_ACTIVITY makes onActivityResult reload data when settings return
                     // RESULT_OK.
-                    startActivityForResult(new Intent(getActivity(), SetActivity.class),237);
+                    startActivityForResult(new Intent(getActivity(), SetActivity.class),AppConstants.TO_SET_ACTIVITY);
                     break;
                 case  R.id.user:
                     if (AppUtils.isverify()){
                         String picPath = AppUtils.getDefaultPath() +"image/"+ SharedPreferencesUtil.getString(MyApplication.getInstance(), "userName", "")+".png";
                         File file = new File(picPath);
                         if (file.exists()) {
-                            startActivityForResult(new Intent(getActivity(),UserInfoActivity.class).putExtra("headurl",picPath),215);
+                            startActivityForResult(new Intent(getActivity(),UserInfoActivity.class).putExtra("headurl",picPath),AppConstants.TO_USERINFO_ACT);
                         }else{
-                            startActivityForResult(new Intent(getActivity(),UserInfoActivity.class).putExtra("headurl",""),215);
+                            startActivityForResult(new Intent(getActivity(),UserInfoActivity.class).putExtra("headurl",""),AppConstants.TO_USERINFO_ACT);
                         }
                     }
 
@@ -274,9 +275,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         // code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 236:
+                case AppConstants.TO_LOGIN_ACTIVITY:
                     break;
-                case 237:
+                case AppConstants.TO_SET_ACTIVITY:
                     // Reloading runs without the authentication check used in onResume.
                     mPresenter.initData();
                     Logger.i("退出登录");
