@@ -43,6 +43,7 @@ import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.light.MaxspectLightContract;
 import com.sysato.labapp.model.bean.MaxSpectAutoBean;
@@ -283,9 +284,9 @@ public class MaxspectLightActivity extends BaseActivity<MaxspectLightPresenter>i
                         intent.putExtra("atrgb",mPresenter.getAutoList().get(itemPosition).getAtrgb());
                         intent.putExtra("position",itemPosition);
                        Logger.i("传过去："+mainlamp+"-"+atrgb+"-");
-                        // Request 280 is matched in onActivityResult, which writes the edited plan
+                        // The request is matched in onActivityResult, which writes the edited plan
                         // back under the same position.
-                        startActivityForResult(intent, 280);
+                        startActivityForResult(intent, AppConstants.TO_MAXSPECT_AUTO_EDIT_ACT);
                         break;
                     case R.id.delete_img:
                         String[] strings=new String[]{getString(R.string.delete),getString(R.string.light_clear_points)};
@@ -324,7 +325,7 @@ public class MaxspectLightActivity extends BaseActivity<MaxspectLightPresenter>i
                         intent2.putExtra("position",itemPosition);
                         intent2.putExtra("is_manual",true);
                         Logger.i("传过去："+mainlamp+"-"+atrgb1+"-");
-                        startActivityForResult(intent2, 280);
+                        startActivityForResult(intent2, AppConstants.TO_MAXSPECT_AUTO_EDIT_ACT);
                         break;
                 }
             }
@@ -869,8 +870,8 @@ public class MaxspectLightActivity extends BaseActivity<MaxspectLightPresenter>i
                     Intent intentS=new Intent(MaxspectLightActivity.this,MaxSpectSetActivity.class);
                     intentS.putExtra("name",name);
                     intentS.putExtra("nickname",nickname);
-                    // Request 283 closes this screen when the settings screen returns RESULT_OK.
-                    startActivityForResult(intentS,283);
+                    // The request closes this screen when the settings screen returns RESULT_OK.
+                    startActivityForResult(intentS,AppConstants.TO_MAXSPECT_LIGHT_SET_ACT);
                     break;
                 case R.id.play_btn:
 
@@ -1011,7 +1012,7 @@ public class MaxspectLightActivity extends BaseActivity<MaxspectLightPresenter>i
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 280:
+                case AppConstants.TO_MAXSPECT_AUTO_EDIT_ACT:
                     if (data!=null) {
                         String mainlamps = data.getStringExtra("mainlamp");
                         String atrgb = data.getStringExtra("atrgb");
@@ -1026,7 +1027,7 @@ public class MaxspectLightActivity extends BaseActivity<MaxspectLightPresenter>i
                     }
                     break;
 
-                case 283:
+                case AppConstants.TO_MAXSPECT_LIGHT_SET_ACT:
                     finish();
                     break;
             }
