@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.sp04.Sp04PumpContract;
 import com.sysato.labapp.model.bean.Sp04PumpModel;
@@ -204,9 +205,9 @@ public class Sp04PumpActivity extends BaseActivity<Sp04PumpPresenter> implements
                         if (mPresenter.getList().size() > position) {
                             intent.putExtra("sp04_pump_model", (Serializable) mPresenter.getList().get(position));
                         }
-                        // 287 is not handled in onActivityResult, so returning from the channel
+                        // The request is not handled in onActivityResult, so returning from the channel
                         // screen does nothing here apart from the onResume reload.
-                        startActivityForResult(intent, 287);
+                        startActivityForResult(intent, AppConstants.TO_SP04_PUMP_CHANNEL_ACT);
                         break;
                 }
             }
@@ -236,21 +237,21 @@ public class Sp04PumpActivity extends BaseActivity<Sp04PumpPresenter> implements
         if (mPresenter.getList().size() > 0) {
             intent.putExtra("name_list", (Serializable) mPresenter.getList());
         }
-        startActivityForResult(intent, 286);
+        startActivityForResult(intent, AppConstants.TO_SP04_PUMP_SET_ACT);
 
 
     }
 
 
     /**
-     * Only a RESULT_OK from the set screen (286) has an effect: this list closes as well.
+     * Only a RESULT_OK from the set screen has an effect: this list closes as well.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 286:
+                case AppConstants.TO_SP04_PUMP_SET_ACT:
                     finish();
                     break;
             }
