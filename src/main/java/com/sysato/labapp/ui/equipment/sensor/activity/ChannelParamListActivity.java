@@ -27,7 +27,7 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
     ExpandableListView expandableListView;
 
 
-    List<List<SensorChannleBean.DetailBean.SensorsBean>> map = new ArrayList<>();
+    List<List<SensorChannleBean.DetailBean.SensorsBean>> shownGroupList = new ArrayList<>();
     SensorExpandListAdapter mAdpater;
     @Override
     protected void initInject() {
@@ -68,9 +68,9 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
             mPresenter.searchSesnorList(0);
         }
 
-        // The adapter holds the same map list that refreshView clears and refills, so it must be
-        // notified rather than recreated.
-        mAdpater = new SensorExpandListAdapter(this, map,isSwitch);
+        // The adapter holds the same shownGroupList that refreshView clears and refills, so it
+        // must be notified rather than recreated.
+        mAdpater = new SensorExpandListAdapter(this, shownGroupList,isSwitch);
         expandableListView.setAdapter(mAdpater);
         //取消点击展开动画
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -93,7 +93,7 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
                     List<CommonMsgBean> list = new ArrayList<>();
                     // Type 1 sensors get a normal/alert choice; every other type gets below,
                     // between, and above value choices.
-                    if (map.get(groupPosition).get(childPosition).getType() == 1) {
+                    if (shownGroupList.get(groupPosition).get(childPosition).getType() == 1) {
 
                         list.clear();
                         commonMsgBeanNormal.setContent(getString(R.string.normal));
@@ -119,14 +119,14 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
 
                     intent.putExtra("title", getString(R.string.add_condition));
                     intent.putExtra("content_list", (Serializable) list);
-                    intent.putExtra("type", map.get(groupPosition).get(childPosition).getType());
+                    intent.putExtra("type", shownGroupList.get(groupPosition).get(childPosition).getType());
                     // Must be stored before starting the picker, because onActivityResult sends
                     // this sensor back with the condition.
-                    sensorsBean = map.get(groupPosition).get(childPosition);
+                    sensorsBean = shownGroupList.get(groupPosition).get(childPosition);
                     ChannelParamListActivity.this.startActivityForResult(intent, 261);
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("sensorinfo", map.get(groupPosition).get(childPosition));
+                    intent.putExtra("sensorinfo", shownGroupList.get(groupPosition).get(childPosition));
                     intent.putExtra("isadd", true);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -169,11 +169,12 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
                 }
             }
         }
-        // Empty groups are skipped, so adapter group positions index into map, not into groupMap.
-        map.clear();
+        // Empty groups are skipped, so adapter group positions index into shownGroupList, not
+        // into groupMap.
+        shownGroupList.clear();
             for (int i = 0; i < groupMap.size(); i++) {
             if(groupMap.get(i).size() != 0){
-                map.add(groupMap.get(i));
+                shownGroupList.add(groupMap.get(i));
             }
         }
 
@@ -181,13 +182,14 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
 
 
 
-        for (int i = 0; i < map.size(); i++) {
-            if (map.get(i) == null) {
+        for (int i = 0; i < shownGroupList.size(); i++) {
+            if (shownGroupList.get(i) == null) {
                 Logger.i("map.null");
             }
         }
 
-        // Expansion must follow notifyDataSetChanged so the group count matches the new map.
+        // Expansion must follow notifyDataSetChanged so the group count matches the new
+        // shownGroupList.
         for (int i = 0; i < mAdpater.getGroupCount(); i++) {
             expandableListView.expandGroup(i);
         }
