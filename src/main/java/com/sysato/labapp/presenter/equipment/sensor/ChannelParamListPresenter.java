@@ -32,7 +32,7 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
      * One inner list per sensor type. searchSesnorList fills it with 15 empty lists, and the list
      * reply indexes it by position.
      */
-    List<List<SensorChannleBean.DetailBean.SensorsBean>> groupMap = new ArrayList<>();
+    List<List<SensorChannleBean.DetailBean.SensorsBean>> groupList = new ArrayList<>();
     Gson gson;
     /**
      * Set only when mode 4 is requested and never reset here, so later searches in the same
@@ -102,15 +102,15 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
                         mList.addAll(sensorChannleBean.getDetail().getSensors());
                         for (int i = start; i < mList.size(); i++) {
                             boolean iscontain = false;
-                            for (int j = 0; j < groupMap.size(); j++) {
+                            for (int j = 0; j < groupList.size(); j++) {
                                 // Groups with no entries are skipped because their type cannot be
                                 // read from the first element.
-                                if (groupMap.get(j) != null && groupMap.get(j).size() > 0) {
-                                    int type = groupMap.get(j).get(0).getType();
+                                if (groupList.get(j) != null && groupList.get(j).size() > 0) {
+                                    int type = groupList.get(j).get(0).getType();
                                     // No break after a match, so a sensor joins every group whose
                                     // first element has its type.
                                     if (mList.get(i).getType() == type) {
-                                        groupMap.get(j).add(mList.get(i));
+                                        groupList.get(j).add(mList.get(i));
                                         iscontain = true;
                                     }
                                 }
@@ -120,10 +120,10 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
                             if (!iscontain) {
                                 List<SensorChannleBean.DetailBean.SensorsBean> list = new ArrayList<>();
                                 list.add(mList.get(i));
-                                groupMap.add(list);
+                                groupList.add(list);
                             }
                         }
-                        mView.refreshView(groupMap);
+                        mView.refreshView(groupList);
                     }
                 }
                 break;
@@ -153,9 +153,9 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
                                     // last group, 14; other types are dropped. This needs the 15
                                     // lists made by searchSesnorList, or get throws.
                                     if (type >= 1 && type < 15) {
-                                        groupMap.get(type - 1).add(bean);
+                                        groupList.get(type - 1).add(bean);
                                     } else if (type == 9999) {
-                                        groupMap.get(14).add(bean);
+                                        groupList.get(14).add(bean);
                                     }
                                 }
                             }
@@ -172,14 +172,14 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
                                 bean.setLow(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getLow());
                                 bean.setId(sensorListBean.getSensorUnits().get(i).getSensors().get(l).getId());
                                 if (type >= 1 && type < 15) {
-                                    groupMap.get(type - 1).add(bean);
+                                    groupList.get(type - 1).add(bean);
                                 } else if (type == 9999) {
-                                    groupMap.get(14).add(bean);
+                                    groupList.get(14).add(bean);
                                 }
                             }
                         }
                     }
-                    mView.refreshView(groupMap);
+                    mView.refreshView(groupList);
                 }
                 break;
         }
@@ -188,10 +188,10 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
     @Override
     public void searchSesnorList(int mode) {
         mList.clear();
-        groupMap.clear();
+        groupList.clear();
         // Pre-fills exactly 15 groups so the list reply can index groups 0 to 14 directly.
         for (int i = 0; i < 15; i++) {
-            groupMap.add(new ArrayList<SensorChannleBean.DetailBean.SensorsBean>());
+            groupList.add(new ArrayList<SensorChannleBean.DetailBean.SensorsBean>());
         }
         if (mode == 4) {//寻找森林模式进来
             isRinforest = true;

@@ -150,19 +150,19 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
      * Removes already-used names, drops empty groups, then refreshes and expands every group.
      */
     @Override
-    public void refreshView(List<List<SensorChannleBean.DetailBean.SensorsBean>> groupMap) {
+    public void refreshView(List<List<SensorChannleBean.DetailBean.SensorsBean>> groupList) {
 
 
         // Drop the first sensor in each group whose name appears in nameList
         if (nameList != null) {
             for (int i = 0; i < nameList.size(); i++) {
                 String name = nameList.get(i);
-                for (int j = 0; j < groupMap.size(); j++) {
-                    for (int k = 0; k < groupMap.get(j).size(); k++) {
+                for (int j = 0; j < groupList.size(); j++) {
+                    for (int k = 0; k < groupList.get(j).size(); k++) {
                         // Only the first match per group is removed because of the break, so a
                         // duplicate name in the same group stays.
-                        if (groupMap.get(j).get(k).getName().equals(name)) {
-                            groupMap.get(j).remove(k);
+                        if (groupList.get(j).get(k).getName().equals(name)) {
+                            groupList.get(j).remove(k);
                             break;
                         }
                     }
@@ -170,11 +170,11 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
             }
         }
         // Empty groups are skipped, so adapter group positions index into shownGroupList, not
-        // into groupMap.
+        // into groupList.
         shownGroupList.clear();
-            for (int i = 0; i < groupMap.size(); i++) {
-            if(groupMap.get(i).size() != 0){
-                shownGroupList.add(groupMap.get(i));
+            for (int i = 0; i < groupList.size(); i++) {
+            if(groupList.get(i).size() != 0){
+                shownGroupList.add(groupList.get(i));
             }
         }
 

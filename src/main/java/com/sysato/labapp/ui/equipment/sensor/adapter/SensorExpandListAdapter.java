@@ -23,35 +23,35 @@ import java.util.List;
  */
 public class SensorExpandListAdapter extends BaseExpandableListAdapter {
     private Context mContext;
-    private List<List<SensorChannleBean.DetailBean.SensorsBean>> groupMap;
+    private List<List<SensorChannleBean.DetailBean.SensorsBean>> groupList;
     LayoutInflater layoutInflater;
     boolean isSwitch;
 
-    public SensorExpandListAdapter(Context mContext, List<List<SensorChannleBean.DetailBean.SensorsBean>> groupMap,boolean isSwitch) {
+    public SensorExpandListAdapter(Context mContext, List<List<SensorChannleBean.DetailBean.SensorsBean>> groupList,boolean isSwitch) {
         this.mContext = mContext;
-        this.groupMap = groupMap;
+        this.groupList = groupList;
         this.isSwitch=isSwitch;
         layoutInflater=LayoutInflater.from(mContext);
     }
 
     @Override
     public int getGroupCount() {
-        return groupMap.size();
+        return groupList.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return groupMap.get(groupPosition).size();
+        return groupList.get(groupPosition).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groupMap.get(groupPosition);
+        return groupList.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return  groupMap.get(groupPosition).get(childPosition);
+        return  groupList.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -82,15 +82,15 @@ public class SensorExpandListAdapter extends BaseExpandableListAdapter {
                 groupViewHolder=(GroupViewHolder)convertView.getTag();
             }
             // Null or empty groups are skipped, so a recycled header keeps its old text and image.
-            if (groupMap.get(groupPosition)!=null&&groupMap.get(groupPosition).size()>0){
-                Logger.i("传感器TYPE:"+groupMap.get(groupPosition).get(0).getType());
+            if (groupList.get(groupPosition)!=null&&groupList.get(groupPosition).size()>0){
+                Logger.i("传感器TYPE:"+groupList.get(groupPosition).get(0).getType());
                 // The header label and image come from the first child's type, so all children of
                 // a group should share one type.
-                groupViewHolder.txtview.setText(""+ AppUtils.getSensorUnitName(groupMap.get(groupPosition).get(0).getType()));
+                groupViewHolder.txtview.setText(""+ AppUtils.getSensorUnitName(groupList.get(groupPosition).get(0).getType()));
                 if(!isSwitch){
-                    groupViewHolder.imgview.setBackgroundResource(AppUtils.getSensorImg(groupMap.get(groupPosition).get(0).getType()));
+                    groupViewHolder.imgview.setBackgroundResource(AppUtils.getSensorImg(groupList.get(groupPosition).get(0).getType()));
                 }else {
-                    groupViewHolder.imgview.setBackgroundResource(SensorUnit.getSwitchSensorImg(groupMap.get(groupPosition).get(0).getType()));
+                    groupViewHolder.imgview.setBackgroundResource(SensorUnit.getSwitchSensorImg(groupList.get(groupPosition).get(0).getType()));
                 }
             }
         return convertView;
@@ -109,10 +109,10 @@ public class SensorExpandListAdapter extends BaseExpandableListAdapter {
         }else {
             childViewHolder=(ChildViewHolder) convertView.getTag();
         }
-        childViewHolder.txtview.setText(groupMap.get(groupPosition).get(childPosition).getNickname());
+        childViewHolder.txtview.setText(groupList.get(groupPosition).get(childPosition).getNickname());
         // Prefixes the unit nickname with the "from" string. This uses the application context
         // rather than the adapter's context.
-        childViewHolder.unitTxt.setText(MyApplication.getInstance().getString(R.string.from)+groupMap.get(groupPosition).get(childPosition).getUnitNick());
+        childViewHolder.unitTxt.setText(MyApplication.getInstance().getString(R.string.from)+groupList.get(groupPosition).get(childPosition).getUnitNick());
         return convertView;
     }
 
