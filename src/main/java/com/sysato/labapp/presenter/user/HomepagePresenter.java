@@ -99,8 +99,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View>
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         OSSLog.enableLog();
-        OSS oss = new OSSClient(MyApplication.getInstance(), endpoint, credentialProvider, conf);
-        return oss;
+        return new OSSClient(MyApplication.getInstance(), endpoint, credentialProvider, conf);
     }
 
     /**
