@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.SimpleActivity;
 import com.sysato.labapp.model.bean.CommonMsgBean;
 import com.sysato.labapp.rxtools.dialogs.RxDialogEditSureCancel;
@@ -411,8 +412,7 @@ public class QuickPlanActivity extends SimpleActivity {
                 Intent intent = new Intent(this, SelectContentActiviy.class);
                 intent.putExtra("title", getString(R.string.repeat));
                 intent.putExtra("content_list", (Serializable) mList);
-                // 261 must match the case in onActivityResult.
-                startActivityForResult(intent, 261);
+                startActivityForResult(intent, AppConstants.TO_SELECT_CONTENT_ACT);
                 break;
         }
     }
@@ -422,7 +422,7 @@ public class QuickPlanActivity extends SimpleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 261:
+                case AppConstants.TO_SELECT_CONTENT_ACT:
                     if (data != null) {
                         // The selection screen returns an 8-character 0/1 string under
                         // "repeat_week", in the same layout as the default "01111111".
