@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.SimpleActivity;
 import com.sysato.labapp.model.bean.CountryCodeModel;
 import com.sysato.labapp.rxtools.dialogs.RxDialogSureCancel;
@@ -274,9 +275,9 @@ public class InputPhoneActivity extends SimpleActivity {
                             intent.putExtra("phone",phone);
                             intent.putExtra("country_code",countrtCodeTxt.getText().toString());
                             intent.putExtra("IS",isToRegister);
-                            // Request code 270 has no matching handling in onActivityResult, which
+                            // The request has no matching handling in onActivityResult, which
                             // only calls super.
-                            startActivityForResult(intent,270);
+                            startActivityForResult(intent,AppConstants.TO_SEND_VER_CODE_ACT);
                             rxDialogSureCancel.dismiss();
                         }
                     });
