@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import standin.server.CloudServer;
 
-/** Alarms (issue 8): records made by crossed thresholds and raised devices, listed, read, deleted and pushed. */
+/** Alarms: records made by crossed thresholds and raised devices, listed, read, deleted and pushed. */
 public class AlarmTest extends AppTest {
     static final String SN = "0A1B2C3D";
     static final String UNIT = "5.1.00A1.1";

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.CloudServer;
 
-/** Sensor units (issue 9): a unit "Probes" with pH, temperature, conductivity and ORP channels on ports 1 to 4. */
+/** Sensor units: a unit "Probes" with pH, temperature, conductivity and ORP channels on ports 1 to 4. */
 public class SensorTest extends AppTest {
     static final String SN = "0A1B2C3D";
     static final String UNIT = "5.1.00A1.1";
