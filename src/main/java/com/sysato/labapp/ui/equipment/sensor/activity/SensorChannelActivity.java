@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.sensor.SensorChannelContract;
 import com.sysato.labapp.interfaces.SensorSwitchChange;
@@ -241,7 +242,7 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                                 }
                             }
                         }
-                        startActivityForResult(intent, 246);
+                        startActivityForResult(intent, AppConstants.TO_SENSOR_STATE_DETAIL_ACT);
                     }
                 }
                 // Returning false leaves the click unconsumed.
@@ -256,7 +257,7 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                     Intent intent = new Intent(SensorChannelActivity.this, RainforestSetActivity.class);
                     intent.putExtra("unit_name", unitname);
                     intent.putExtra("nick", unitNick);
-                    startActivityForResult(intent, 218);
+                    startActivityForResult(intent, AppConstants.TO_RAINFOREST_SET_ACT);
                 } else {
                     Intent intent = new Intent(SensorChannelActivity.this, SensorSetActivity.class);
 
@@ -285,7 +286,7 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                     }
 
                     intent.putExtra("sensor_group_list", (Serializable) groupList);
-                    startActivityForResult(intent, 253);
+                    startActivityForResult(intent, AppConstants.TO_SENSOR_SET_ACT);
                 }
             }
         });
@@ -335,7 +336,7 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                             intent.putExtra("groups", groups);
                             intent.putExtra("sensor_group_list", (Serializable) groupList);
                             intent.putExtra("name", groupList.get(groupposition).get(childposition).getName());
-                            startActivityForResult(intent, 254);
+                            startActivityForResult(intent, AppConstants.TO_GROUP_MANAGE_ACT);
 
                             choosePickerDialog.dismiss();
                         } else if (position == 1) {//从分组中移除
@@ -413,13 +414,13 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 246) {
+            if (requestCode == AppConstants.TO_SENSOR_STATE_DETAIL_ACT) {
                 // Clearing first leaves the list empty until searchSensor's result arrives through
                 // refreshView.
                 groupList.clear();
                 mAdapter.notifyDataSetChanged();
                 mPresenter.searchSensor(unitname);
-            } else if (requestCode == 253) {
+            } else if (requestCode == AppConstants.TO_SENSOR_SET_ACT) {
                 // A null result from the settings screen means reload here; a non-null one passes
                 // its "name" up to the caller and closes this screen.
                 if (data == null) {
@@ -432,9 +433,9 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                     setResult(RESULT_OK, intent);
                     finish();
                 }
-            } else if (requestCode == 254) {
+            } else if (requestCode == AppConstants.TO_GROUP_MANAGE_ACT) {
                 mPresenter.searchSensor(unitname);
-            } else if (requestCode == 218) {
+            } else if (requestCode == AppConstants.TO_RAINFOREST_SET_ACT) {
                 // This branch reads data without a null check, so an OK result from this request
                 // must always carry an Intent.
                 String name = data.getStringExtra("name");
