@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.sensor.SensorSetContract;
 import com.sysato.labapp.model.bean.SensorChannleBean;
@@ -230,8 +231,7 @@ public class SensorSetActivity extends BaseActivity<SensorSetPresenter> implemen
                 intent.putExtra("groups", groups);
                 intent.putExtra("num", num);
                 intent.putExtra("sensor_group_list", (Serializable) groupList);
-                // Request code 254 identifies this launch when a result comes back.
-                startActivityForResult(intent, 254);
+                startActivityForResult(intent, AppConstants.TO_GROUP_MANAGE_ACT);
                 break;
             default:
                 break;
