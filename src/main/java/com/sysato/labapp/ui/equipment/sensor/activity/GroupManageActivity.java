@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.sensor.GroupManageContract;
 import com.sysato.labapp.model.bean.GroupMsgBean;
@@ -282,8 +283,7 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
                     Intent intent = new Intent(this, AddSetNameActivity.class);
                     intent.putExtra("is_grom_group_manage", true);
                     intent.putExtra("name", name);
-                    // Request code 239 must match the check in onActivityResult.
-                    startActivityForResult(intent, 239);
+                    startActivityForResult(intent, AppConstants.TO_ADD_SET_NAME_ACT);
                 }
                 break;
         }
@@ -312,7 +312,7 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result from the naming screen adds the returned group name as a new,
         // unchecked row.
-        if (RESULT_OK == resultCode && requestCode == 239) {
+        if (RESULT_OK == resultCode && requestCode == AppConstants.TO_ADD_SET_NAME_ACT) {
             String group = data.getStringExtra("group_name");
             GroupMsgBean bean = new GroupMsgBean();
             bean.setGroup(group);
