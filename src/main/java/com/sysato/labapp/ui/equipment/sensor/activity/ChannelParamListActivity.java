@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import butterknife.BindView;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.sensor.ChannelParamListContract;
 import com.sysato.labapp.model.bean.CommonMsgBean;
@@ -123,7 +124,7 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
                     // Must be stored before starting the picker, because onActivityResult sends
                     // this sensor back with the condition.
                     sensorsBean = shownGroupList.get(groupPosition).get(childPosition);
-                    ChannelParamListActivity.this.startActivityForResult(intent, 261);
+                    ChannelParamListActivity.this.startActivityForResult(intent, AppConstants.TO_SELECT_CONTENT_ACT);
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("sensorinfo", shownGroupList.get(groupPosition).get(childPosition));
@@ -222,9 +223,8 @@ public class ChannelParamListActivity extends BaseActivity<ChannelParamListPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 261 is the request code passed to startActivityForResult in the child click handler;
-        // missing extras default to 0.
-        if (resultCode == RESULT_OK && requestCode == 261 && data != null) {
+        // Missing extras default to 0.
+        if (resultCode == RESULT_OK && requestCode == AppConstants.TO_SELECT_CONTENT_ACT && data != null) {
             int combition = data.getIntExtra("conditionMode", 0);
             double high = data.getDoubleExtra("high", 0);
             double low = data.getDoubleExtra("low", 0);
