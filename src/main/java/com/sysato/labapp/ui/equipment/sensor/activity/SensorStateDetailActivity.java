@@ -41,6 +41,7 @@ import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.sensor.SensorStateDetailContract;
 import com.sysato.labapp.model.bean.SensorChannleBean;
@@ -682,10 +683,9 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 250 returns from the parameter switch list. The new sensor is passed up to the
-            // caller and this screen closes. 251 returns from settings and only the nickname
-            // changes.
-            if (requestCode == 250) {
+            // From the parameter switch list, the new sensor is passed up to the caller and this
+            // screen closes. From settings, only the nickname changes.
+            if (requestCode == AppConstants.TO_CHANNEL_PARAMLIST_ACT) {
                 SensorChannleBean.DetailBean.SensorsBean sensorsBean = (SensorChannleBean.DetailBean.SensorsBean) data.getSerializableExtra("sensorinfo");
                 Intent intent = new Intent();
                 intent.putExtra("state", 2);
@@ -694,7 +694,7 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
                 setResult(RESULT_OK, intent);
                 finish();
 
-            } else if (requestCode == 251) {
+            } else if (requestCode == AppConstants.TO_SENSROR_CHANNEL_SET_ACT) {
                 if (data != null) {
                     nick = data.getStringExtra("nickname");
                     sensorName.setText("" + nick);
@@ -770,9 +770,8 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
                 break;
             case R.id.btn_add:
                 if (isFromHome) {
-                    // From the home page, the menu offers switching parameters (request 250) or
-                    // removal from the home page (result state 1). Otherwise it opens the channel
-                    // settings (request 251).
+                    // From the home page, the menu offers switching parameters or removal from the
+                    // home page (result state 1). Otherwise it opens the channel settings.
                     String[] str = new String[]{getString(R.string.switch_params), getString(R.string.remove_homepage)};
                     int[] colos = new int[]{Color.parseColor("#ff00afff"), Color.RED};
                     ChoosePickerDialog choosePickerDialog = new ChoosePickerDialog(mContext, false, str, colos);
@@ -785,7 +784,7 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
                                 Intent intent = new Intent(SensorStateDetailActivity.this, ChannelParamListActivity.class);
                                 intent.putExtra("unit_name", unitname);
                                 intent.putExtra("name_list", (Serializable) nameList);
-                                startActivityForResult(intent, 250);
+                                startActivityForResult(intent, AppConstants.TO_CHANNEL_PARAMLIST_ACT);
                             } else if (position == 1) {
                                 Intent intent = new Intent();
                                 intent.putExtra("state", 1);
@@ -814,7 +813,7 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
                     intent.putExtra("ph_name", phname);
                     intent.putExtra("temp_switch", getIntent().getIntExtra("temp_switch", 0));
                     intent.putExtra("ph_switch", getIntent().getIntExtra("ph_switch", 0));
-                    startActivityForResult(intent, 251);
+                    startActivityForResult(intent, AppConstants.TO_SENSROR_CHANNEL_SET_ACT);
                 }
                 break;
             case R.id.to_left:
