@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseFragment;
 import com.sysato.labapp.base.contract.equipment.alarm.AlarmHardWareContract;
 import com.sysato.labapp.model.bean.AlertBean;
@@ -160,7 +161,7 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
         }
     }
     /**
-     * Opens the search screen with the current range; request code 234 is handled in
+     * Opens the search screen with the current range; TO_SUPER_SEARCH_ACT is handled in
      * onActivityResult.
      */
     public void timeSearch(){
@@ -169,7 +170,7 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
             intent.putExtra("index", 2);
             intent.putExtra("start_day", startday);
             intent.putExtra("end_day", endday);
-            startActivityForResult(intent, 234);
+            startActivityForResult(intent, AppConstants.TO_SUPER_SEARCH_ACT);
         }
     }
     /**
@@ -329,7 +330,7 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
                             // return.
                             mPresenter.readAlarm(i);
                             mAdapter.setNewData(mPresenter.getData());
-                            startActivityForResult(intent, 203);
+                            startActivityForResult(intent, AppConstants.HARDWARE_TO_ALERT_DETAIL);
                             break;
                     }
                 }
@@ -357,7 +358,7 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
                 case R.id.super_txt:
                     Intent intent = new Intent(getActivity(), SuperSearchAlarmActivity.class);
                     intent.putExtra("index", 2);
-                    startActivityForResult(intent, 234);
+                    startActivityForResult(intent, AppConstants.TO_SUPER_SEARCH_ACT);
                     break;
             }
         }
@@ -414,14 +415,14 @@ public class AlarmHardWareFragment extends BaseFragment<AlarmHardWarePresenter> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored; 234 reads extras from data, which a result without an
-        // intent would leave null.
+        // Cancelled results are ignored; the search branch reads extras from data, which a result
+        // without an intent would leave null.
         if (resultCode== Activity.RESULT_OK) {
             switch (requestCode) {
-                case 203:
+                case AppConstants.HARDWARE_TO_ALERT_DETAIL:
                     mPresenter.refreshData();
                     break;
-                case 234:
+                case AppConstants.TO_SUPER_SEARCH_ACT:
                     int index = data.getIntExtra("index", 0);
                     boolean isReset = data.getBooleanExtra("is_reset", false);
                     // Only index 2 belongs to this page; other pages of the alarm screen share
