@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseFragment;
 import com.sysato.labapp.base.contract.equipment.alarm.AlarmSensorContract;
 import com.sysato.labapp.model.bean.AlertBean;
@@ -146,7 +147,7 @@ public class AlarmSensorFragment extends BaseFragment<AlarmSensorPresenter> impl
             intent.putExtra("index", SEARCH_INDEX);
             intent.putExtra("start_day", startday);
             intent.putExtra("end_day", endday);
-            startActivityForResult(intent, 234);
+            startActivityForResult(intent, AppConstants.TO_SUPER_SEARCH_ACT);
         }
     }
 
@@ -310,7 +311,7 @@ public class AlarmSensorFragment extends BaseFragment<AlarmSensorPresenter> impl
             case R.id.super_txt:
                 Intent intent = new Intent(getActivity(), SuperSearchAlarmActivity.class);
                 intent.putExtra("index", SEARCH_INDEX);
-                startActivityForResult(intent, 234);
+                startActivityForResult(intent, AppConstants.TO_SUPER_SEARCH_ACT);
                 break;
         }
     }
@@ -356,7 +357,7 @@ public class AlarmSensorFragment extends BaseFragment<AlarmSensorPresenter> impl
             case 203:
                 mPresenter.refreshData();
                 break;
-            case 234:
+            case AppConstants.TO_SUPER_SEARCH_ACT:
                 if (data == null || data.getIntExtra("index", 0) != SEARCH_INDEX || !isVisible) {
                     break;
                 }
