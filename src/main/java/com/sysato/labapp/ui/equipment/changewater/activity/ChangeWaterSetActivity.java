@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.changewater.ChangeWaterSetContract;
 import com.sysato.labapp.presenter.equipment.changewater.ChangeWaterSetPresenter;
@@ -189,8 +190,7 @@ public class ChangeWaterSetActivity extends BaseActivity<ChangeWaterSetPresenter
                 intent.putExtra("freshTimeout",freshTimeout);
                 intent.putExtra("saltDelay",saltDelay);
                 intent.putExtra("saltTimeout",saltTimeout);
-                // Request code 275 must match the check in onActivityResult.
-                startActivityForResult(intent, 275);
+                startActivityForResult(intent, AppConstants.TO_CHANGE_WATER_TIMEOUT_ACT);
                 break;
             case R.id.unbind_btn:
                 //解绑
@@ -261,9 +261,9 @@ public class ChangeWaterSetActivity extends BaseActivity<ChangeWaterSetPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK answer to request 275 with data replaces the timeout values; a cancel
-        // keeps the previous ones.
-        if (resultCode == RESULT_OK && requestCode == 275) {
+        // Only a RESULT_OK answer from the timeout screen with data replaces the timeout values;
+        // a cancel keeps the previous ones.
+        if (resultCode == RESULT_OK && requestCode == AppConstants.TO_CHANGE_WATER_TIMEOUT_ACT) {
             if (data == null) {
                 return;
             }
