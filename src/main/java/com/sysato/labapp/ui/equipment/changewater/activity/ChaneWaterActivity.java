@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.clans.fab.FloatingActionMenu;
 import com.john.waveview.WaveView;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.changewater.ChangeWaterContract;
 import com.sysato.labapp.model.bean.AWCLiveParamBean;
@@ -364,7 +365,7 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                 Logger.i("编辑计划-工作时间："+start+"-"+(endtime - starttime));
                 intentP.putExtra("work_time", rang);
 
-                startActivityForResult(intentP, 262);
+                startActivityForResult(intentP, AppConstants.TO_ADD_PLAN_ACT);
 
             }
         });
@@ -754,7 +755,7 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                         intentS.putExtra("saltDelay", mPresenter.getChangeWaterBean().getSaltDelay());
                         intentS.putExtra("saltTimeout", mPresenter.getChangeWaterBean().getSaltTimeout());
                     }
-                    startActivityForResult(intentS, 273);
+                    startActivityForResult(intentS, AppConstants.TO_CHANGE_WATER_SET_ACT);
                     break;
                 case R.id.change_water_cycle_layout:
                     List<String> mList = new ArrayList<>();
@@ -844,7 +845,7 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                 case R.id.quick_plan_float:
                     Intent intentQ = new Intent(this, QuickPlanActivity.class);
                     intentQ.putExtra("is_change_water_quick_plan", true);
-                    startActivityForResult(intentQ, 276);
+                    startActivityForResult(intentQ, AppConstants.TO_QUICK_PLAN_ACT);
                     addFloat.close(true);
 
                     break;
@@ -857,7 +858,7 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
                     } else {
                         Intent intentP = new Intent(this, AddChangeWaterPlanActivity.class);
                         intentP.putExtra("isadd", true);
-                        startActivityForResult(intentP, 262);
+                        startActivityForResult(intentP, AppConstants.TO_ADD_PLAN_ACT);
                     }
 
                     break;
@@ -942,24 +943,23 @@ public class ChaneWaterActivity extends BaseActivity<ChangeWaterPresenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Codes 273, 276 and 262 are the settings, quick-plan and plan-edit screens. From
-        // settings, a result carrying data (the unit was deleted) closes this screen with RESULT_OK
-        // so that the home list reloads, while one without data reloads this screen.
+        // From settings, a result carrying data (the unit was deleted) closes this screen with
+        // RESULT_OK so that the home list reloads, while one without data reloads this screen.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 273) {
+            if (requestCode == AppConstants.TO_CHANGE_WATER_SET_ACT) {
                 if (data != null) {
                     setResult(RESULT_OK);
                     finish();
                 }else{
                     mPresenter.searchChangeWater(name,0,0);
                 }
-            } else if (requestCode == 276) {
+            } else if (requestCode == AppConstants.TO_QUICK_PLAN_ACT) {
                 if (data != null) {
                     String plans = data.getStringExtra("plans");
                     //添加plan
                     mPresenter.quickAddPlan(name, plans);
                 }
-            } else if (requestCode == 262) {
+            } else if (requestCode == AppConstants.TO_ADD_PLAN_ACT) {
                 if (data != null) {
                     boolean isDelete = data.getBooleanExtra("is_delete", false);
                     // A missing id defaults to 0, which the add path passes along unchanged.
