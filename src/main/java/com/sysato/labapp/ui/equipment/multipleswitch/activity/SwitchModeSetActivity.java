@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.multipleswitch.SwitchModeSetContract;
 import com.sysato.labapp.model.bean.CommonMsgBean;
@@ -256,7 +257,7 @@ public class SwitchModeSetActivity extends BaseActivity<SwitchModeSetPresenter> 
                 intent.putExtra("is_edit", true);
                 isEditPlan = true;
                 editPosition = i;
-                startActivityForResult(intent, 262);
+                startActivityForResult(intent, AppConstants.TO_ADD_PLAN_ACT);
 
             }
         });
@@ -735,12 +736,12 @@ public class SwitchModeSetActivity extends BaseActivity<SwitchModeSetPresenter> 
                 intent.putExtra("is_edit", false);
                 intent.putExtra("workMode", workmode);
                 isEditPlan = false;
-                startActivityForResult(intent, 262);
+                startActivityForResult(intent, AppConstants.TO_ADD_PLAN_ACT);
                 break;
             case R.id.quick_plan_btn:
                 //快速添加计划
                 Intent intentQuickPlan = new Intent(SwitchModeSetActivity.this, QuickPlanActivity.class);
-                startActivityForResult(intentQuickPlan, 230);
+                startActivityForResult(intentQuickPlan, AppConstants.TO_QUCIK_SET_PLAN_ACT);
                 break;
         }
     }
@@ -820,8 +821,7 @@ public class SwitchModeSetActivity extends BaseActivity<SwitchModeSetPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 261 is the sensor condition picker, 262 the plan editor, and 230 quick plan.
-        // Cancelled results are ignored.
+        // Request 261 is the sensor condition picker. Cancelled results are ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == 261) {
                 if (data != null) {
@@ -854,7 +854,7 @@ public class SwitchModeSetActivity extends BaseActivity<SwitchModeSetPresenter> 
 
                     sensorAdapter.setNewData(detailList);
                 }
-            } else if (requestCode == 262) {
+            } else if (requestCode == AppConstants.TO_ADD_PLAN_ACT) {
                 if (data != null) {
                     String starttime = data.getStringExtra("startTime");
                     String endtime = data.getStringExtra("end_time");
@@ -893,7 +893,7 @@ public class SwitchModeSetActivity extends BaseActivity<SwitchModeSetPresenter> 
                     } catch (Exception e) {
                     }
                 }
-            } else if (requestCode == 230) {
+            } else if (requestCode == AppConstants.TO_QUCIK_SET_PLAN_ACT) {
                 if (data != null) {
                     // The quick plan screen returns a ready-made plans string, which is forwarded
                     // to the presenter unchanged.
