@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.SimpleActivity;
 import com.sysato.labapp.model.bean.CommonMsgBean;
 import com.sysato.labapp.ui.common.activity.SelectContentActiviy;
@@ -287,8 +288,7 @@ public class AddPlanActivity extends SimpleActivity {
                 intent1.putExtra("title", getString(R.string.repeat));
 
                 intent1.putExtra("content_list", (Serializable) mList);
-                // This request code must match the one checked in onActivityResult.
-                startActivityForResult(intent1, 0x105);
+                startActivityForResult(intent1, AppConstants.TO_SELECT_CONTENT_ACT);
 
                 break;
         }
@@ -299,7 +299,7 @@ public class AddPlanActivity extends SimpleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancel, or a result for any other request, leaves cycle and the displayed text
         // unchanged.
-        if (resultCode == RESULT_OK && requestCode == 0x105 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == AppConstants.TO_SELECT_CONTENT_ACT && data != null) {
             cycle = data.getStringExtra("repeat_week");
             setRepeat();
         }
