@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.multipleswitch.MultipleSwitchUnitContract;
 import com.sysato.labapp.model.bean.MutiSwitchChannelInfoModel;
@@ -73,7 +74,7 @@ public class MultipleSwitchUnitActivity extends BaseActivity<MultipleSwitchUnitP
                 Intent intent = new Intent(MultipleSwitchUnitActivity.this, RainforestSetActivity.class);
                 intent.putExtra("unit_name", unitName);
                 intent.putExtra("nick", nick);
-                startActivityForResult(intent, 218);
+                startActivityForResult(intent, AppConstants.TO_RAINFOREST_SET_ACT);
             }
         });
 
@@ -134,7 +135,7 @@ public class MultipleSwitchUnitActivity extends BaseActivity<MultipleSwitchUnitP
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 218) {
+        if (requestCode == AppConstants.TO_RAINFOREST_SET_ACT) {
             if (data != null && data.getBooleanExtra("is_delete", false)) {
                 Intent intent = new Intent();
                 intent.putExtra("name", unitName);
