@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseFragment;
 import com.sysato.labapp.base.contract.equipment.multipleswitch.CommonSwitchContract;
 import com.sysato.labapp.model.bean.MutiSwitchChannelInfoModel;
@@ -222,9 +223,9 @@ public class CommonSwitchFragment extends BaseFragment<CommonSwitchPresenter> im
                     intent.putExtra("cycler_start",mList.get(position).getCycleStart());
                     intent.putExtra("nick",mList.get(position).getNickname());
                     intent.putExtra("unit_name",name);
-                    // Request code 260 is matched in onActivityResult to reload the channel list
-                    // after settings are saved.
-                    startActivityForResult(intent,260);
+                    // TO_SWITCH_MODE_SET_ACT is matched in onActivityResult to reload the channel
+                    // list after settings are saved.
+                    startActivityForResult(intent,AppConstants.TO_SWITCH_MODE_SET_ACT);
                 }
             }
         });
@@ -298,9 +299,8 @@ public class CommonSwitchFragment extends BaseFragment<CommonSwitchPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful return from the settings screen started with code 260 triggers a
-        // reload.
-        if (resultCode == Activity.RESULT_OK && requestCode == 260) {
+        // Only a successful return from the settings screen triggers a reload.
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.TO_SWITCH_MODE_SET_ACT) {
 
             mPresenter.refreshData();
 
