@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseFragment;
 import com.sysato.labapp.base.contract.equipment.multipleswitch.DCSwitchContract;
 import com.sysato.labapp.model.bean.MutiSwitchChannelInfoModel;
@@ -138,9 +139,8 @@ public class DCSwitchFragment extends BaseFragment<DCSwitchPresenter> implements
                     intent.putExtra("cycle", mList.get(position).getCycleDays());
                     intent.putExtra("cycler_start", mList.get(position).getCycleStart());
                     intent.putExtra("unit_name", name);
-                    // Request code 260 is not handled here, since onActivityResult only calls
-                    // super.
-                    startActivityForResult(intent, 260);
+                    // The request is not handled here, since onActivityResult only calls super.
+                    startActivityForResult(intent, AppConstants.TO_SWITCH_MODE_SET_ACT);
                 }
             }
         });
