@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.monitor.SelectSceneContract;
 import com.sysato.labapp.presenter.equipment.monitor.SelectScenePresenter;
@@ -72,7 +73,7 @@ public class SelectSceneActivity extends BaseActivity<SelectScenePresenter> impl
                 // Passes the adapter position, not the label, so the list order is what gives the
                 // value its meaning.
                 intent.putExtra("scene_type",i);
-                startActivityForResult(intent,239);
+                startActivityForResult(intent,AppConstants.TO_ADD_SET_NAME_ACT);
             }
         });
     }
@@ -85,9 +86,9 @@ public class SelectSceneActivity extends BaseActivity<SelectScenePresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request 239 closes this screen; canceling the naming step
+        // Only a successful result closes this screen; canceling the naming step
         // leaves the user here to choose again.
-        if(resultCode == RESULT_OK && requestCode == 239){
+        if(resultCode == RESULT_OK && requestCode == AppConstants.TO_ADD_SET_NAME_ACT){
             // The result carries no data; the caller only learns that a scene was added.
             setResult(RESULT_OK);
             finish();
