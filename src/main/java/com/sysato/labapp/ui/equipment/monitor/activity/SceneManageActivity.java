@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.monitor.SceneManageContract;
@@ -240,8 +241,8 @@ public class SceneManageActivity extends BaseActivity<SceneManagePresenter> impl
                     intent.putExtra("type",commonList.get(position).getScene());
                     intent.putExtra("nick",commonList.get(position).getNick());
                     intent.putExtra("controllerId",commonList.get(position).getName());
-                    // Request code 247 is matched in onActivityResult to reload the lists.
-                    SceneManageActivity.this.startActivityForResult(intent,247);
+                    // TO_SCENE_SET_ACT is matched in onActivityResult to reload the lists.
+                    SceneManageActivity.this.startActivityForResult(intent,AppConstants.TO_SCENE_SET_ACT);
                 }
 
             }
@@ -257,7 +258,7 @@ public class SceneManageActivity extends BaseActivity<SceneManagePresenter> impl
                 intent.putExtra("type",aquariumList.get(position).getScene());
                 intent.putExtra("nick",aquariumList.get(position).getNick());
                 intent.putExtra("controllerId",aquariumList.get(position).getName());
-                SceneManageActivity.this.startActivityForResult(intent,247);
+                SceneManageActivity.this.startActivityForResult(intent,AppConstants.TO_SCENE_SET_ACT);
             }
         });
     }
@@ -418,8 +419,8 @@ public class SceneManageActivity extends BaseActivity<SceneManagePresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only when the settings screen reports success for request 247.
-        if(resultCode == RESULT_OK && requestCode == 247){
+        // Reloads only when the settings screen reports success.
+        if(resultCode == RESULT_OK && requestCode == AppConstants.TO_SCENE_SET_ACT){
 
             mPresenter.refreshData();
         }
