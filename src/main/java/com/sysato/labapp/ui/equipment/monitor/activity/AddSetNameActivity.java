@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.SimpleActivity;
 import com.sysato.labapp.ui.equipment.sensor.activity.ConductCaliActivity;
 import com.sysato.labapp.ui.equipment.sensor.activity.SelectParamsActivity;
@@ -157,9 +158,9 @@ public class AddSetNameActivity extends SimpleActivity {
                                 Intent intent = new Intent(AddSetNameActivity.this, AddDeviceActivity.class);
                                 intent.putExtra("scene_name",content);
                                 intent.putExtra("scene_type",sceneType);
-                                // Request code 240 is matched in onActivityResult, which then
+                                // TO_ADD_DEVICE_ACT is matched in onActivityResult, which then
                                 // closes this screen too.
-                                startActivityForResult(intent,240);
+                                startActivityForResult(intent,AppConstants.TO_ADD_DEVICE_ACT);
                             }
                         }
                     });
@@ -186,9 +187,9 @@ public class AddSetNameActivity extends SimpleActivity {
                         Intent intent = new Intent(mContext, SelectParamsActivity.class);
                         intent.putExtra("groups",contents);
                         intent.putExtra("name",name);
-                        // Request code 255 makes onActivityResult return the typed group name to
-                        // the caller.
-                        startActivityForResult(intent,255);
+                        // TO_SELECT_PARAMS_ACT makes onActivityResult return the typed group
+                        // name to the caller.
+                        startActivityForResult(intent,AppConstants.TO_SELECT_PARAMS_ACT);
                     }
                 }
             });
@@ -222,12 +223,12 @@ public class AddSetNameActivity extends SimpleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled children leave this screen open so the user can edit and retry.
         if(resultCode==RESULT_OK){
-            if(requestCode==240){
+            if(requestCode==AppConstants.TO_ADD_DEVICE_ACT){
                 // Scene creation has finished, so the success result is passed upward with no
                 // data.
                 setResult(RESULT_OK);
                 finish();
-            }else if(requestCode==255){
+            }else if(requestCode==AppConstants.TO_SELECT_PARAMS_ACT){
                 Intent intent = new Intent();
                 intent.putExtra("group_name",content);
                 setResult(RESULT_OK,intent);
