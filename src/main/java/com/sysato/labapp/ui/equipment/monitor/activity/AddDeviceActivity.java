@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.monitor.AddDeviceContract;
@@ -167,18 +168,16 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
             case R.id.scan_layout:
                 Intent intent=new Intent(this, MyCaptureActivity.class);
                 intent.putExtra("ismonitor",isMonitor);
-                // Request codes 241, 242 and 282 are matched in onActivityResult and have to stay
-                // in step with it.
-                startActivityForResult(intent,241);
+                startActivityForResult(intent,AppConstants.TO_CAMERA_SCAN_ACT);
                 break;
             case R.id.input_layout:
                 Intent intent2=new Intent(this, ManualInputAddActivity.class);
                 intent2.putExtra("ismonitor",isMonitor);
-                startActivityForResult(intent2,242);
+                startActivityForResult(intent2,AppConstants.TO_MANUAL_INPUT_ADD_ACT);
                 break;
             case R.id.search_layout:
                 Intent intent3=new Intent(this, SearchLightActivity.class);
-                startActivityForResult(intent3,282);
+                startActivityForResult(intent3,AppConstants.TO_SEARCH_LIGHT_ACT);
                 break;
         }
     }
@@ -186,9 +185,9 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK is handled; for 241 and 242 data is read without a null check.
+        // Only RESULT_OK is handled; for scan and manual input data is read without a null check.
         if(resultCode==RESULT_OK){
-            if(requestCode==241){
+            if(requestCode==AppConstants.TO_CAMERA_SCAN_ACT){
                 // 扫描返回
                 boolean isScan=data.getBooleanExtra("is_scan",false);
                 if(isScan){
@@ -232,7 +231,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                     // sn and type are joined by a newline; a null extra becomes the text "null".
                     mPresenter.parseResultCode(sn+"\n"+type);
                 }
-            }else if(requestCode==242){
+            }else if(requestCode==AppConstants.TO_MANUAL_INPUT_ADD_ACT){
                 // 手动添加返回
                 String sn=data.getStringExtra("sn");
                 String type=data.getStringExtra("type");
@@ -242,7 +241,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                     return;
                 }
                 mPresenter.parseResultCode(sn+"\n"+type);
-            }else if(requestCode==282 && data!=null){
+            }else if(requestCode==AppConstants.TO_SEARCH_LIGHT_ACT && data!=null){
                 // 搜索灯具返回
                 boolean isscan=data.getBooleanExtra("is_scan",false);
                 String mac=data.getStringExtra("mac");
