@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.monitor.SceneSetContract;
 import com.sysato.labapp.presenter.equipment.monitor.SceneSetPresenter;
@@ -147,9 +148,9 @@ public class SceneSetActivity extends BaseActivity<SceneSetPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 245 is the request code this check expects; the "scene_nick" extra takes the same path
-        // as a rename typed into the dialog.
-        if (resultCode == RESULT_OK && requestCode == 245) {
+        // The "scene_nick" extra of the common edit screen takes the same path as a rename typed
+        // into the dialog.
+        if (resultCode == RESULT_OK && requestCode == AppConstants.TO_COMMON_EDIT_ACT) {
             String nick = data.getStringExtra("scene_nick");
             if (!TextUtils.isEmpty(controllerID)) {
                 mPresenter.setSceneNick(controllerID, nick);
