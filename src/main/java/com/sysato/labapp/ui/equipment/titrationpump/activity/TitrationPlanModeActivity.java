@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.titrationpump.TitrationPlanModeContract;
 import com.sysato.labapp.model.bean.CommonMsgBean;
@@ -92,9 +93,9 @@ public class TitrationPlanModeActivity extends BaseActivity<TitrationPlanModePre
                 // last passed to setNewData.
                 intent.putExtra("channel_name",mPresenter.getData().get(position).getName());
                 intent.putExtra("nick",mPresenter.getData().get(position).getNickname());
-                // Request code 272 is checked in onActivityResult to reload the channel plans
-                // after a channel is edited.
-                startActivityForResult(intent,272);
+                // TO_TITRATION_CHANNEL_ACT is checked in onActivityResult to reload the channel
+                // plans after a channel is edited.
+                startActivityForResult(intent,AppConstants.TO_TITRATION_CHANNEL_ACT);
             }
         });
         // The same query is repeated after a channel edit returns, so both calls must be changed
@@ -118,8 +119,8 @@ public class TitrationPlanModeActivity extends BaseActivity<TitrationPlanModePre
                 Intent intent = new Intent(TitrationPlanModeActivity.this, SelectContentActiviy.class);
                 intent.putExtra("title",getString(R.string.set_plan_mode));
                 intent.putExtra("content_list",(Serializable)mList);
-                // Request code 261 returns the chosen mode through the conditionMode extra.
-                startActivityForResult(intent,261);
+                // The selection screen returns the chosen mode through the conditionMode extra.
+                startActivityForResult(intent,AppConstants.TO_SELECT_CONTENT_ACT);
             }
         });
     }
@@ -154,9 +155,9 @@ public class TitrationPlanModeActivity extends BaseActivity<TitrationPlanModePre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode== RESULT_OK){
-            if(requestCode==272){
+            if(requestCode==AppConstants.TO_TITRATION_CHANNEL_ACT){
                 mPresenter.searchPumpPlan(mName, "", AppUtils.changeBase("00000000000010011001", 2), 0);
-            }else if(requestCode==261){
+            }else if(requestCode==AppConstants.TO_SELECT_CONTENT_ACT){
                 // Mode is updated before the presenter confirms, so a failed set can leave the
                 // field out of step with the label until refreshMode is called.
                 if(data==null) return;
