@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.titrationpump.TitrationDemoContract;
@@ -378,7 +379,7 @@ public class TitrationDemoActivity extends BaseActivity<TitrationDemoPresenter> 
                     intent.putExtra("name", name);
                     intent.putExtra("type", type);
                     intent.putExtra("nickname", nickname);
-                    startActivityForResult(intent,285);
+                    startActivityForResult(intent,AppConstants.TO_TITRATION_DEMO_SET_ACT);
                     break;
                 // Pump 1 settings are locked while pump 2 runs, judged from pump 2's button label
                 // rather than a stored state.
@@ -869,15 +870,14 @@ public class TitrationDemoActivity extends BaseActivity<TitrationDemoPresenter> 
     }
 
     /**
-     * Request 285 is the settings screen; its RESULT_OK finishes this screen too. Other results
-     * are ignored.
+     * The settings screen's RESULT_OK finishes this screen too. Other results are ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 285:
+                case AppConstants.TO_TITRATION_DEMO_SET_ACT:
                     finish();
                     break;
             }
