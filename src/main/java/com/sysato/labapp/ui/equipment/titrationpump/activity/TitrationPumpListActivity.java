@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.titrationpump.TitrationPumpListContract;
 import com.sysato.labapp.model.bean.TitrationChannelModel;
@@ -105,9 +106,7 @@ public class TitrationPumpListActivity extends BaseActivity<TitrationPumpListPre
                         intent.putExtra("time1",mPresenter.getList().get(position).getControlQuantity10mlTime().get(0).getTime());
                         intent.putExtra("time2",mPresenter.getList().get(position).getControlQuantity10mlTime().get(1).getTime());
                     }
-                    // The request code must match the case in onActivityResult or the list won't
-                    // reload after a calibration.
-                    startActivityForResult(intent, 0x116);
+                    startActivityForResult(intent, AppConstants.TO_FLOW_CALIBRATION_ACT);
                 }else if(mode ==1){
                     RxDialogEditSureCancel rxDialogEditSureCancel = new RxDialogEditSureCancel(mContext,2,0);
                     rxDialogEditSureCancel.setTitle(getString(R.string.set_anti_chemical_time_m));
@@ -268,7 +267,7 @@ public class TitrationPumpListActivity extends BaseActivity<TitrationPumpListPre
         // list as it is.
         if (resultCode == RESULT_OK ) {
             switch (requestCode) {
-                case 0x116:
+                case AppConstants.TO_FLOW_CALIBRATION_ACT:
                     mPresenter.searchChannel(mName, "", AppUtils.changeBase("00010000000000000011", 2), 0);
                     break;
             }
