@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.titrationpump.TitrationPlanListContract;
 import com.sysato.labapp.model.bean.CustomerModel;
@@ -79,13 +80,12 @@ public class TitrationPlanListActivity extends BaseActivity<TitrationPlanListPre
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(TitrationPlanListActivity.this, AddChangeWaterPlanActivity.class);
                 intent.putExtra("type", 1);
-                // Each row opens the editor with its existing values; request code 262 brings the
-                // result back to onActivityResult.
+                // Each row opens the editor with its existing values.
                 intent.putExtra("startTime", mPresenter.getPlanList().get(position).getstartTime());
                 intent.putExtra("index", mPresenter.getPlanList().get(position).getIndex());
                 intent.putExtra("add_liquid", mPresenter.getPlanList().get(position).getFluid());
                 intent.putExtra("isadd", false);
-                startActivityForResult(intent, 262);
+                startActivityForResult(intent, AppConstants.TO_ADD_PLAN_ACT);
             }
         });
     }
@@ -106,7 +106,7 @@ public class TitrationPlanListActivity extends BaseActivity<TitrationPlanListPre
                     Intent intent = new Intent(this, AddChangeWaterPlanActivity.class);
                     intent.putExtra("type", 1);
                     intent.putExtra("isadd", true);
-                    startActivityForResult(intent, 262);
+                    startActivityForResult(intent, AppConstants.TO_ADD_PLAN_ACT);
                 }
                 break;
             case R.id.btnSave:
@@ -156,7 +156,7 @@ public class TitrationPlanListActivity extends BaseActivity<TitrationPlanListPre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 262
+        if (resultCode == RESULT_OK && requestCode == AppConstants.TO_ADD_PLAN_ACT
                 && data != null) {
             boolean isDelete = data.getBooleanExtra("is_delete", false);
             // 0 is used when no index comes back; new plans are never given one, so they all keep
