@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.titrationpump.TitrationPumpChannelContract;
@@ -367,7 +368,7 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
                 Intent planIntent = new Intent(this,TitrationPlanListActivity.class);
                 planIntent.putExtra("name",mName);
                 planIntent.putExtra("channel_name",chanName);
-                startActivityForResult(planIntent,277);
+                startActivityForResult(planIntent,AppConstants.TO_TITRATION_PLAN_LIST_ACT);
                 break;
             case R.id.cycle_layout:
                 ChoosePickerDialog chooser2 = new ChoosePickerDialog(mContext,true,
@@ -459,9 +460,7 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
                 Intent intent = new Intent(this,SelectContentActiviy.class);
                 intent.putExtra("title",getString(R.string.set_week_work_time));
                 intent.putExtra("content_list", (Serializable) mList);
-                // 261 is the request code for the weekday choice and 277 is the one for the plan
-                // list. onActivityResult branches on both.
-                startActivityForResult(intent,261);
+                startActivityForResult(intent,AppConstants.TO_SELECT_CONTENT_ACT);
                 break;
         }
     }
@@ -627,7 +626,7 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==RESULT_OK) {
-            if (requestCode == 261) {
+            if (requestCode == AppConstants.TO_SELECT_CONTENT_ACT) {
                 if (data != null) {
                     String result = data.getStringExtra("repeat_week");
                     Logger.i("REPEAT_WEEK:" + result);
@@ -669,7 +668,7 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
 
                     }
                 }
-            }else if(requestCode==277){
+            }else if(requestCode==AppConstants.TO_TITRATION_PLAN_LIST_ACT){
                 // The plan list screen may have changed the plans, so the whole setup and query
                 // runs again to refresh the plan count.
                 setView();
