@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseFragment;
 import com.sysato.labapp.base.contract.equipment.titrationpump.TitrationLiquidContract;
 import com.sysato.labapp.model.bean.TitrationChannelModel;
@@ -89,7 +90,7 @@ public class TitrationLiquidFragment extends BaseFragment<TitrationLiquidPresent
                 intent.putExtra("unit_name",name);
                 // Volume is shown with one decimal place, e.g. 12.34 becomes "12.3".
                 intent.putExtra("all_volume",df.format(mPresenter.getList().get(position).getVolume()));
-                startActivityForResult(intent,279);
+                startActivityForResult(intent,AppConstants.TO_LIQUID_STATUS_SET_ACT);
 
 
             }
@@ -129,9 +130,8 @@ public class TitrationLiquidFragment extends BaseFragment<TitrationLiquidPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {//参数设置成功后刷新界面
-            // 279 must match the request code used when starting LiquidStatusSetActivity; other
-            // codes are ignored.
-            if (requestCode == 279) {
+            // Other request codes are ignored.
+            if (requestCode == AppConstants.TO_LIQUID_STATUS_SET_ACT) {
                 // Re-query with the same arguments as the initial load, so the list reflects the
                 // settings just saved.
                 mPresenter.searchPumpChannel(name, "", AppUtils.changeBase("00000001000010001011",2),0);
