@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.equipment.light.SearchLightContract;
 import com.sysato.labapp.model.bean.MaxSpectMMCModel;
@@ -121,7 +122,7 @@ public class SearchLightActivity extends BaseActivity<SearchLightPresenter> impl
                 dialog.dismiss();
                 Intent intent = new Intent(SearchLightActivity.this, MyCaptureActivity.class);
                 intent.putExtra("ismonitor", false);
-                startActivityForResult(intent, 241);
+                startActivityForResult(intent, AppConstants.TO_CAMERA_SCAN_ACT);
             }
         });
         dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
@@ -130,7 +131,7 @@ public class SearchLightActivity extends BaseActivity<SearchLightPresenter> impl
                 dialog.dismiss();
                 Intent intent = new Intent(SearchLightActivity.this, ManualInputAddActivity.class);
                 intent.putExtra("is_maxspect", true);
-                startActivityForResult(intent, 242);
+                startActivityForResult(intent, AppConstants.TO_MANUAL_INPUT_ADD_ACT);
             }
         });
         dialog.show();
@@ -139,12 +140,12 @@ public class SearchLightActivity extends BaseActivity<SearchLightPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null || (requestCode != 241 && requestCode != 242)) {
+        if (resultCode != RESULT_OK || data == null || (requestCode != AppConstants.TO_CAMERA_SCAN_ACT && requestCode != AppConstants.TO_MANUAL_INPUT_ADD_ACT)) {
             return;
         }
         Intent intent = new Intent();
         intent.putExtra("mac", mac);
-        boolean isScan = requestCode == 241 && data.getBooleanExtra("is_scan", false);
+        boolean isScan = requestCode == AppConstants.TO_CAMERA_SCAN_ACT && data.getBooleanExtra("is_scan", false);
         intent.putExtra("is_scan", isScan);
         if (isScan) {
             String scanResult = data.getStringExtra("scan_result");
