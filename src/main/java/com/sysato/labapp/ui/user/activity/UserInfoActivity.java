@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.joker.api.Permissions4M;
 import com.joker.api.wrapper.ListenerWrapper;
 import com.sysato.labapp.R;
+import com.sysato.labapp.app.AppConstants;
 import com.sysato.labapp.app.MyApplication;
 import com.sysato.labapp.base.BaseActivity;
 import com.sysato.labapp.base.contract.user.UserInfoContract;
@@ -165,8 +166,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                         if (position == 0) {
                             Intent intent;
                             // Below API 19 the generic content picker is used. From API 19 on, the
-                            // media store image picker is used. Both return through request code
-                            // 265.
+                            // media store image picker is used.
                             if (Build.VERSION.SDK_INT < 19) {
                                 intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType("image/*");
@@ -174,23 +174,21 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                                 intent = new Intent(Intent.ACTION_PICK,
                                         android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             }
-                            startActivityForResult(intent, 265);
+                            startActivityForResult(intent, AppConstants.ALBUM_REQUEST_CODE_IMG);
                         } else if (position == 1) {
-                            // Storage is paired with request code 20 and camera with code 19. Only
-                            // the camera grant (19) opens the camera screen, and its result
-                            // returns under code 264.
+                            // Only the camera grant opens the camera screen.
                             Permissions4M.get(UserInfoActivity.this).requestForce(true).requestUnderM(true)
-                                    .requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).requestCodes(20, 19)
+                                    .requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).requestCodes(AppConstants.WRITE_EXTERNAL_STORAGE_PEMISSION, AppConstants.OPEN_CAMERA_PEMISSION)
                                     .requestListener(new ListenerWrapper.PermissionRequestListener() {
                                         @Override
                                         public void permissionGranted(int requestCode) {
-                                            if (19 == requestCode) {
+                                            if (AppConstants.OPEN_CAMERA_PEMISSION == requestCode) {
                                                 Intent intent = new Intent(UserInfoActivity.this, CommonCameraActivity.class);
                                                 // Type 1 is passed through to the camera screen as
                                                 // is. It is expected to send back an "image_path"
                                                 // extra.
                                                 intent.putExtra("type", 1);
-                                                startActivityForResult(intent, 264);
+                                                startActivityForResult(intent, AppConstants.REQUEST_CAMERA_CAPTURE);
                                             }
                                         }
 
@@ -336,7 +334,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, so the avatar stays unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 264) {
+            if (requestCode == AppConstants.REQUEST_CAMERA_CAPTURE) {
                 //从相机获取头像
                 if (data != null) {
                     String imgUrl = data.getStringExtra("image_path");
@@ -348,7 +346,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     bundle.putParcelable("bitmap", photo);
                     mPresenter.setPicToView(photo);
                 }
-            } else if (requestCode == 265) {
+            } else if (requestCode == AppConstants.ALBUM_REQUEST_CODE_IMG) {
                 //从相册获取头像
                 String imgUrl = AppUtils.urifilePath(mActivity, data.getData());
                 Logger.i("返回的imgurl:" + imgUrl);
