@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -686,6 +687,8 @@ public class TitrationTest extends AppTest {
         phone.type("rx_dialog_edit", "7000");
         phone.tap("rx_dialog_sure");
         assertEquals(string(R.string.input_value_num_between_zero_and_max), toast());
+        enter(".");
+        assertEquals(string(R.string.input_value_num_between_zero_and_max), toast());
         assertEquals(500.0, channel(0).getDouble("volume"), 0);
         phone.back();
         phone.back();
@@ -696,6 +699,8 @@ public class TitrationTest extends AppTest {
         phone.tap("min_value_set");
         enter("40");
         assertEquals(string(R.string.min_is_must_less_then_max), toast());
+        enter(".");
+        assertEquals(string(R.string.input_content_is_null), toast());
         phone.back();
         phone.tap("max_value_set");
         enter("10");
@@ -707,31 +712,9 @@ public class TitrationTest extends AppTest {
     }
 
     @Test
-    public void aLoneDecimalPointIsRefusedAsAContainerVolumeAndATemperatureLimit() throws Exception {
-        pump("1.100.1.1", 2);
-        TitrationHandlers.addSensors(pump, 3);
-        open(LiquidStatusSetActivity.class, "unit_name", pump.name, "channel_name", pump.name + "-0",
-                "sensor_name", pump.name + "-1", "all_volume", "500.0");
-        phone.tap("all_volume_layout");
-        enter(".");
-        assertEquals(string(R.string.input_value_num_between_zero_and_max), toast());
-        assertEquals(500.0, channel(0).getDouble("volume"), 0);
-        phone.back();
-        phone.back();
-
-        open(TempLiquidActivity.class);
-        phone.row("viewPager", 1);
-        phone.settle(1000);
-        phone.tap("min_value_set");
-        enter(".");
-        assertEquals(string(R.string.input_content_is_null), toast());
-        assertEquals(15.0, sensor(0).getDouble("low"), 0);
-    }
-
-    @Test
     public void theContainersAndTheTemperaturePageWorkInALocaleWithADecimalComma() throws Exception {
-        java.util.Locale locale = java.util.Locale.getDefault();
-        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         try {
             pump("1.100.1.1", 2);
             TitrationHandlers.addSensors(pump, 3);
@@ -745,7 +728,7 @@ public class TitrationTest extends AppTest {
             phone.settle(1000);
             assertTrue(text("min_value").contains("15.0"));
         } finally {
-            java.util.Locale.setDefault(locale);
+            Locale.setDefault(locale);
         }
     }
 
