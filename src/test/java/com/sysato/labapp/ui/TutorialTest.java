@@ -45,6 +45,17 @@ public class TutorialTest extends AppTest {
         phone.settle(1000);
     }
 
+    /** Opens the tutorials and picks the device from the list of supported ones once it has come. */
+    private void openTutorialsOf(String device) throws Exception {
+        openTutorials();
+        Field labels = TutorialActivity.class.getDeclaredField("labelList");
+        labels.setAccessible(true);
+        List<?> supported = (List<?>) labels.get(top());
+        waitFor(() -> supported.size() > 1);
+        phone.tap("lin_layout");
+        phone.tap(device);
+    }
+
     private int rows() {
         return ((RecyclerView) view("recyclerView")).getAdapter().getItemCount();
     }
@@ -61,13 +72,7 @@ public class TutorialTest extends AppTest {
 
     @Test
     public void theTutorialsListTheSupportedDevicesAndOpenVideosAndInstructionsForOne() throws Exception {
-        openTutorials();
-        Field labels = TutorialActivity.class.getDeclaredField("labelList");
-        labels.setAccessible(true);
-        List<?> supported = (List<?>) labels.get(top());
-        waitFor(() -> supported.size() > 1);
-        phone.tap("lin_layout");
-        phone.tap("S3 Pro sensor unit");
+        openTutorialsOf("S3 Pro sensor unit");
         assertEquals("S3 Pro sensor unit", text("maintoolbar_title"));
 
         phone.tap("img#0");
@@ -87,13 +92,7 @@ public class TutorialTest extends AppTest {
 
     @Test
     public void theLastSupportedDeviceSendsItsOwnModel() throws Exception {
-        openTutorials();
-        Field labels = TutorialActivity.class.getDeclaredField("labelList");
-        labels.setAccessible(true);
-        List<?> supported = (List<?>) labels.get(top());
-        waitFor(() -> supported.size() > 1);
-        phone.tap("lin_layout");
-        phone.tap("SP04 peristaltic pump");
+        openTutorialsOf("SP04 peristaltic pump");
 
         phone.tap("img#0");
         assertScreen(VideoTutorialActivity.class);
