@@ -63,6 +63,16 @@ public class AppUtils {
         return id == null ? "" : id;
     }
 
+    /** True when the text parses as a number, so that a lone "." or "-" can be refused. */
+    public static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static boolean isOnlineMonitor() {
         String id = getControllerID();
         if (TextUtils.isEmpty(id)) {

@@ -22,6 +22,7 @@ import com.sysato.labapp.base.contract.equipment.sp04.Sp04CopyVolumeContract;
 import com.sysato.labapp.model.bean.Sp04PumpModel;
 import com.sysato.labapp.presenter.equipment.sp04.Sp04CopyVolumePresenter;
 import com.sysato.labapp.rxtools.dialogs.RxDialogEditSureCancel;
+import com.sysato.labapp.util.AppUtils;
 import com.sysato.labapp.util.ToastUtil;
 
 import java.text.DecimalFormat;
@@ -247,7 +248,7 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                         } else {
                             // Non-numeric input is rejected with a toast, and so is a value of
                             // exactly zero.
-                            if(!isNumber(content)){
+                            if(!AppUtils.isNumber(content)){
                                 ToastUtil.show(getString(R.string.input_content_is_null));
                             }else if(Double.parseDouble(content) == 0){
                                 ToastUtil.show(getString(R.string.value_is_zero));
@@ -393,15 +394,6 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
             setResult(RESULT_OK,intent);
         }
         super.onBackPressedSupport();
-    }
-
-    private boolean isNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private double rotateSpeed() {

@@ -190,7 +190,7 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
                     public void onClick(View v) {
                         String content = rxDialogEditSureCancel1.getEditText().getText().toString().trim();
 
-                        if (TextUtils.isEmpty(content) || !isNumber(content)) {
+                        if (TextUtils.isEmpty(content) || !AppUtils.isNumber(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         } else {
                             // Both bounds are checked against the current tempHigh and the ceiling
@@ -235,7 +235,7 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
                     @Override
                     public void onClick(View v) {
                         String content = rxDialogEditSureCancel2.getEditText().getText().toString().trim();
-                        if (TextUtils.isEmpty(content) || !isNumber(content)) {
+                        if (TextUtils.isEmpty(content) || !AppUtils.isNumber(content)) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                         } else {
                             // The new maximum must be above the current tempLow, so the order min
@@ -564,15 +564,6 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
     @Override
     protected void initInject() {
         getFragmentComponent().inject(this);
-    }
-
-    private boolean isNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
 
