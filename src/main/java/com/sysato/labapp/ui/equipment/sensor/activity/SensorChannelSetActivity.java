@@ -256,15 +256,12 @@ public class SensorChannelSetActivity extends BaseActivity<SensorChannelSetPrese
                             if (TextUtils.isEmpty(content)) {
                                 ToastUtil.show(getString(R.string.input_name_is_null));
                             } else {
-                                // Double.parseDouble throws NumberFormatException on text that is
-                                // not a number, for example a lone "." or "-".
-                                Double data;
-                                try {
-                                    data = Double.parseDouble(content);
-                                } catch (NumberFormatException e) {
+                                // Text that is not a number, for example a lone "." or "-", is refused.
+                                if (!AppUtils.isNumber(content)) {
                                     ToastUtil.show(getString(R.string.input_content_is_null));
                                     return;
                                 }
+                                Double data = Double.parseDouble(content);
                                 // A new max must be strictly greater than the current low. For
                                 // example, with low 5.0 an entry of 5.0 is rejected.
                                 if (low >= data) {
@@ -317,13 +314,11 @@ public class SensorChannelSetActivity extends BaseActivity<SensorChannelSetPrese
                             if (TextUtils.isEmpty(content)) {
                                 ToastUtil.show(getString(R.string.input_name_is_null));
                             } else {
-                                Double data;
-                                try {
-                                    data = Double.parseDouble(content);
-                                } catch (NumberFormatException e) {
+                                if (!AppUtils.isNumber(content)) {
                                     ToastUtil.show(getString(R.string.input_content_is_null));
                                     return;
                                 }
+                                Double data = Double.parseDouble(content);
                                 // Mirror of the max check: a new min must be strictly below the
                                 // current high, and it is checked against the same type range.
                                 if (data >= high) {
