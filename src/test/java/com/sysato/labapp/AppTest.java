@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.server.CloudServer;
 
@@ -96,6 +97,11 @@ public abstract class AppTest {
 
     protected static String string(int id) {
         return MyApplication.getInstance().getString(id);
+    }
+
+    /** True when a line that the app or its libraries logged holds the text. */
+    protected static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(line -> line.msg != null && line.msg.contains(text));
     }
 
     protected boolean waitFor(BooleanSupplier condition) {

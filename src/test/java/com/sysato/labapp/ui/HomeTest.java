@@ -303,6 +303,7 @@ public class HomeTest extends AppTest {
         phone.type("rx_wifi_pwd_edit", "pass1234");
         phone.tap("rx_dialog_sure");
         assertEquals("pass1234", data.getString("routerPWD"));
+        assertFalse(logged("pass1234"));
         phone.tap("screen_title_layout");
         phone.type("rx_dialog_edit", "Reef tank");
         phone.tap("rx_dialog_sure");

@@ -119,7 +119,7 @@ public class XMPPService implements RosterListener, StanzaListener {
     }
 
     public static AbstractXMPPConnection initXMPPTCPConnection() {
-        SmackConfiguration.DEBUG = true;
+        SmackConfiguration.DEBUG = false;
         try {
             mSSLContext = SSLContext.getInstance("TLS");
             mSSLContext.init(null, new TrustManager[]{new MyTrustManager()}, null);
@@ -135,7 +135,7 @@ public class XMPPService implements RosterListener, StanzaListener {
         builder.setPort(PORT);//端口号TCP：5222
         builder.setCompressionEnabled(false);
         builder.setConnectTimeout(15 * 1000);
-        builder.setDebuggerEnabled(true);
+        builder.setDebuggerEnabled(false);
         builder.setSendPresence(true);
         builder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
         builder.setCustomSSLContext(mSSLContext);//SSL/TLS使用
