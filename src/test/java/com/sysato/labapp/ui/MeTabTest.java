@@ -168,6 +168,7 @@ public class MeTabTest extends AppTest {
         assertTrue(MyApplication.getInstance().isSaveHead());
         assertTrue(new File(AppUtils.getDefaultPath() + "image/" + account.name + ".png").length() > 0);
         assertNotNull(((ImageView) view("user")).getDrawable());
+        assertFalse(logged("signature:"));
     }
 
     @Test

@@ -192,7 +192,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
                         conf.setSocketTimeout(15 * 1000); // socket超时
                         conf.setMaxConcurrentRequest(5); // 最大并发请求数
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-                        OSSLog.enableLog();
+                        OSSLog.disableLog();
                         oss = new OSSClient(MyApplication.getInstance(), endpoint, credentialProvider, conf);
                         // dirPath holds "bucket:prefix"; for "b:img/" and user "u1" the request
                         // asks for bucket "b", key "img/u1". A dirPath without a colon throws, and

@@ -89,7 +89,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View>
 
     /**
      * Builds an OSS client with fixed limits. Both timeouts are 15 * 1000 = 15000 ms, with at most
-     * 5 concurrent requests and 2 retries. It also turns on OSS SDK logging globally.
+     * 5 concurrent requests and 2 retries. OSS SDK logging, which is global, stays off.
      */
     public OSS initOSS(String endpoint, String accessKeyId, String accessKeySecret) {
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
@@ -98,7 +98,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View>
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        OSSLog.enableLog();
+        OSSLog.disableLog();
         return new OSSClient(MyApplication.getInstance(), endpoint, credentialProvider, conf);
     }
 
