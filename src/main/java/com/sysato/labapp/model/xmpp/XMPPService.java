@@ -1731,7 +1731,7 @@ public class XMPPService implements RosterListener, StanzaListener {
         Logger.i("cmd==" + cmd);
         try {
             initChat().sendMessage(cmd);
-        } catch (SmackException.NotConnectedException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -1741,7 +1741,7 @@ public class XMPPService implements RosterListener, StanzaListener {
         Logger.i("cmd==" + cmd);
         try {
             initChat().sendMessage(cmd);
-        } catch (SmackException.NotConnectedException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -1753,7 +1753,7 @@ public class XMPPService implements RosterListener, StanzaListener {
         Logger.i("cmd==cmd.auth.certification. accountID=" + accountID);
         try {
             initChat().sendMessage(cmd);
-        } catch (SmackException.NotConnectedException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
