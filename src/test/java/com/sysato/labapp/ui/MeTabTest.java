@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -140,6 +141,19 @@ public class MeTabTest extends AppTest {
         assertTrue(ShadowToast.showedToast(string(R.string.upload_success)));
         assertNotNull(((ImageView) view("userhead")).getDrawable());
         assertTrue(new File(AppUtils.getDefaultPath() + "image/u" + user + ".png").exists());
+    }
+
+    @Test
+    public void aPhotoTakenForTheCallersOwnPathIsSavedThereAndReturnedAsThatPath() throws Exception {
+        loggedIn();
+        File own = new File(AppUtils.getDefaultPath() + "image/own" + user + ".png");
+        phone.start(".ui.video.activity.CommonCameraActivity --es image_path " + own + " --ei type 1");
+        Activity camera = top();
+        phone.camera(null);
+        phone.tap("Confirm");
+
+        assertEquals(own.getPath(), shadowOf(camera).getResultIntent().getStringExtra("image_path"));
+        assertTrue(own.length() > 0);
     }
 
     @Test

@@ -54,11 +54,11 @@ public class CommonCameraActivity extends SimpleActivity {
                 Intent intent = new Intent();
                 intent.putExtra("image_path", AppUtils.getDefaultPath() + "image/camera_test.png");
                 intent.putExtra("videoUrl", videoUrl);
-                // The bitmap extra goes only when the caller supplied its own image_path;
-                // otherwise the photo was already written to camera_test.png and only the path is
-                // returned.
+                // A caller that supplied its own image_path gets the photo written there and that
+                // path back; otherwise the photo was already written to camera_test.png.
                 if (!TextUtils.isEmpty(fromImgUrl)) {
-                    intent.putExtra("bitmap", mBitmap);
+                    AppUtils.saveBitmap2file(mBitmap, new File(fromImgUrl));
+                    intent.putExtra("image_path", fromImgUrl);
                 }
                 Logger.i("imgpath:" + AppUtils.getDefaultPath() + "image/camera_test.png" + "---videoUrl:" + videoUrl);
                 setResult(RESULT_OK, intent);
