@@ -27,6 +27,7 @@ import com.sysato.labapp.util.SharedPreferencesUtil;
 import cn.smssdk.SMSSDK;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +92,22 @@ public class AccountTest extends AppTest {
         login(user, "wrong1234");
         assertScreen(UserLoginActivity.class);
         assertEquals(string(R.string.username_or_pwd_error), text("rx_dialog_title"));
+    }
+
+    @Test
+    public void aLoginThatCannotReachTheServerShowsTheErrorAndItsThreadEnds() throws Exception {
+        openLogin();
+        String host = CloudServer.host();
+        System.setProperty("labapp.server.host", "127.0.0.254");
+        try {
+            login(user, password);
+        } finally {
+            System.setProperty("labapp.server.host", host);
+        }
+        assertEquals(string(R.string.username_or_pwd_error), text("rx_dialog_title"));
+        assertTrue(waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(Looper.class.getName()) && f.getMethodName().equals("loop"))
+                        && Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith(XMPPService.class.getName())))));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.sysato.labapp.model.xmpp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -3925,7 +3924,6 @@ public class XMPPService implements RosterListener, StanzaListener {
                                 mXMPPTCPConnection.connect();
                             }
                         } catch (Exception e) {
-                            Looper.prepare();
                             emitter.onNext(activity.getString(R.string.net_error));
                             Logger.i("connect exception  检查网络" + e);
                             e.printStackTrace();
@@ -3934,7 +3932,7 @@ public class XMPPService implements RosterListener, StanzaListener {
                             }
                             mXMPPTCPConnection = null;
                             initXMPPTCPConnection();
-                            Looper.loop();
+                            return;
                         }
 
                         if (mXMPPTCPConnection.isConnected()) {
@@ -3995,7 +3993,6 @@ public class XMPPService implements RosterListener, StanzaListener {
                         mXMPPTCPConnection.connect();
                     }
                 } catch (Exception e) {
-                    Looper.prepare();
                     Logger.i("connect exception  检查网络" + e);
                     e.printStackTrace();
                     if (mXMPPTCPConnection != null) {
@@ -4003,7 +4000,7 @@ public class XMPPService implements RosterListener, StanzaListener {
                     }
                     mXMPPTCPConnection = null;
                     initXMPPTCPConnection();
-                    Looper.loop();
+                    return;
                 }
 
                 if (mXMPPTCPConnection.isConnected()) {
