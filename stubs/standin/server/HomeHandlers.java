@@ -503,9 +503,6 @@ class HomeHandlers {
         }
         JSONObject unit = request.getJSONObject(key);
         String name = unit.optString("name");
-        if (type == 6 && name.isEmpty()) {
-            name = "6." + c.sn + "." + unit.optInt("addr485");
-        }
         CloudServer.Device d = server.device(account, name);
         if (d != null && d.controller.equals(c.id()) && (d.type == 7 || (d.type == 1 && type == 5))) {
             joinPart(account, d, unit, type);

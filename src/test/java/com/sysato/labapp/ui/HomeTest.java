@@ -398,6 +398,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aScannedPowerMonitorIsVerifiedAndAddedUnderItsSerial() throws Exception {
+        CloudServer.Account account = loggedInWith("0.1.1", "Reef");
+        phone.tap("add_btn");
+        phone.tap("scan_layout");
+        phone.scan(sn("6.1.N\nPM"));
+        phone.settle(1500);
+        assertScreen(ImportantActivity.class);
+        assertEquals(6, server.device(account, sn("6.1.N")).type);
+    }
+
+    @Test
     public void aSerialOfAnUnknownFormOrInUseIsRefusedWithTheAppsError() throws Exception {
         CloudServer.Account other = server.createAccount("uother" + user, password, "1" + phoneNumber);
         server.bindController(other, "0.9.9", "Theirs", 0);

@@ -569,7 +569,7 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
                 }
                 mXMPPService.AddRainForestSensorUnit(devicename, "", 0, 1, j, channeldetail, 0);
             } else if (fsn == 6) {
-                mXMPPService.AddPowerMonitor("", "", 1, channelcount, 0, 1);
+                mXMPPService.AddPowerMonitor(devicename, "", 1, channelcount, 0, 1);
             } else if (fsn == 0) {
                 mXMPPService.AddMointor("d" + devicename, mView.getSceneType(), mView.getSceneNick());
             } else if (fsn == 7) {
@@ -681,10 +681,6 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View>
                         // Titration pumps ask for a mode first; syncData then stores tiMode and
                         // verifies the device.
                         mView.showDialog();
-                    } else if (fsn == 6) {
-                        // This uses channelcount before any verify reply has set it for this scan.
-                        mXMPPService.AddPowerMonitor("", "", 1, channelcount, 0, 1);
-                        mView.showCircleProgress(1, 60000);
                     } else {
                         mXMPPService.verifyDevice(sn, model);
                         mView.showCircleProgress(1, 60000);
