@@ -59,6 +59,7 @@ import org.jivesoftware.smack.roster.RosterListener;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.json.JSONObject;
 
 public class XMPPService implements RosterListener, StanzaListener {
     public static final int PORT = 5222;
@@ -484,7 +485,7 @@ public class XMPPService implements RosterListener, StanzaListener {
     public void QuestAddComment(int vid,String comment,int rcid,String repalyuserid){
         String cmd="cmd.add.video.comment.{"+
                 "\"vid\":"+vid+","+
-                "\"comment\":\""+comment+"\","+
+                "\"comment\":"+JSONObject.quote(comment)+","+
                 "\"rcid\":"+rcid+","+
                 "\"replayUserID\":\""+repalyuserid+"\"}";
         Logger.i("cmd:" + cmd);
